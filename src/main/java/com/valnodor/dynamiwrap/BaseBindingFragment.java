@@ -1,0 +1,94 @@
+package com.valnodor.dynamiwrap;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valnodor.dynamiwrap.base.BaseActivity;
+import com.valnodor.dynamiwrap.base.BaseViewModel;
+
+/**
+ * Extension of the Fragment class that allows the use of View Binding.
+ *
+ * @param <T> The type of view binding
+ */
+public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends androidx.fragment.app.c_2 {
+
+    private T binding;
+
+    private View rootView;
+
+    private V viewModel;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = androidx.databinding.f_2.a(inflater, this.getLayoutId(), container, false);
+        this.rootView = this.binding.c();
+        return this.rootView;
+    }
+
+    /**
+     * Called when the fragment is attached to an activity
+     *
+     * @param context The activity the fragment is attached to
+     */
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        BaseActivity baseActivity;
+        if (context instanceof BaseActivity) {
+            baseActivity = (BaseActivity) context;
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        this.binding.a(this.getBindingVariable(), viewModel);
+        this.binding.b();
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+    }
+
+    /**
+     * Gets the BINDING id of the variable that will be bound to this fragment. This is also set
+     * in the xml file.
+     *
+     * @return A Variable ID
+     */
+    public abstract int getBindingVariable();
+
+    /**
+     * Gets the specific layout id associated with this fragment
+     *
+     * @return A layout id
+     */
+    public abstract int getLayoutId();
+
+    /**
+     * Gets the view model that this fragment is supposed to use. This will be automatically bound
+     * to this fragment
+     *
+     * @return A sub-instance of BaseViewModel
+     */
+    public abstract V createViewModel();
+
+    /**
+     * Called when either a configuration change or when the class is first instantiated
+     *
+     * @param savedInstanceState Saved instance state
+     */
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        this.viewModel = createViewModel();
+        g(false);
+    }
+}

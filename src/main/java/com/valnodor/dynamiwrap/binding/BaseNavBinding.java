@@ -1,0 +1,36 @@
+package com.valnodor.dynamiwrap.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.valnodor.dynamiwrap.datamodel.remote.NAVDataModel;
+
+public abstract class BaseNavBinding extends ViewDataBinding {
+
+    // Widgets
+    @NonNull
+    public final TextView primaryText;
+    @NonNull
+    public final TextView secondaryText;
+    @NonNull
+    public final TextView tertiaryText;
+    // variables
+    protected NAVDataModel.Data mData;
+
+    protected BaseNavBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount,
+                             @NonNull TextView primaryText,
+                             @NonNull TextView secondaryText,
+                             @NonNull TextView tertiaryText) {
+        super(bindingComponent, root, localFieldCount);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.tertiaryText = tertiaryText;
+    }
+
+    public abstract void setData(@Nullable NAVDataModel.Data data);
+
+}

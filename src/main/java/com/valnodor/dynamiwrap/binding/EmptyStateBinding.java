@@ -1,0 +1,15 @@
+package com.valnodor.dynamiwrap.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class EmptyStateBinding extends ViewDataBinding {
+  protected EmptyStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView errorIv, Button exploreFundBtn, TextView tagTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

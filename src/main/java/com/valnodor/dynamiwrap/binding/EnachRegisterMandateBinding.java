@@ -1,0 +1,51 @@
+package com.valnodor.dynamiwrap.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.valnodor.dynamiwrap.datamodel.remote.ClientBankModel;
+
+public abstract class EnachRegisterMandateBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CardView cardView;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    protected ClientBankModel.Data mBankData;
+
+    @NonNull
+    public final ImageFrameBinding toolBarBinding;
+
+    @NonNull
+    public final TextView mandateMessageText;
+
+    @NonNull
+    public final WebView webView;
+
+
+    protected EnachRegisterMandateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                          ImageView imageView, CardView cardView, LinearLayout linearLayout, ProgressBar progressBar, RelativeLayout relativeLayout, ImageFrameBinding imageFrameBinding,
+                                          RelativeLayout topLL, TextView tvMendateMessage, View viewBar, WebView webView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cardView = cardView;
+        this.progressBar = progressBar;
+        this.toolBarBinding = imageFrameBinding;
+        setContainedBinding(this.toolBarBinding);
+        this.mandateMessageText = tvMendateMessage;
+        this.webView = webView;
+    }
+
+    public abstract void setBankData(@Nullable ClientBankModel.Data bankData);
+}

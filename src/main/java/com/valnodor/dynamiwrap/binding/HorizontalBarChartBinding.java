@@ -1,0 +1,24 @@
+package com.valnodor.dynamiwrap.binding;
+
+import android.view.View;
+
+public abstract class HorizontalBarChartBinding extends androidx.databinding.ViewDataBinding {
+    public final com.github.mikephil.charting.charts.HorizontalBarChart chart;
+    protected String mLabelValue;
+    protected Double mAmountValue;
+    public final android.widget.TextView titleView;
+    public final android.widget.TextView valueView;
+    protected HorizontalBarChartBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView titleView
+        , android.widget.TextView valueView
+        , com.github.mikephil.charting.charts.HorizontalBarChart chart
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.chart = chart;
+        this.titleView = titleView;
+        this.valueView = valueView;
+    }
+    public abstract void setLabel(String Label);
+    public abstract void setAmount(Double Amount);
+
+}

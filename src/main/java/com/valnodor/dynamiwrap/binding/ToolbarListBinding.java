@@ -1,0 +1,24 @@
+package com.valnodor.dynamiwrap.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ToolbarListBinding extends ViewDataBinding {
+    @NonNull
+    public final ErrorNotificationBinding errorNotification;
+    @NonNull
+    public final ToolBarLayoutBinding toolbarLayout;
+
+    protected ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ErrorNotificationBinding errorNotification, ToolBarLayoutBinding toolbarLayout, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.errorNotification = errorNotification;
+        setContainedBinding(this.errorNotification);
+        this.toolbarLayout = toolbarLayout;
+        setContainedBinding(this.toolbarLayout);
+    }
+
+}

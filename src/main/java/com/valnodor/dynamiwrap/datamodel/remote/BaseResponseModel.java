@@ -1,0 +1,6 @@
+package com.valnodor.dynamiwrap.datamodel.remote;
+
+public interface BaseResponseModel {
+
+   String getMsg();
+}

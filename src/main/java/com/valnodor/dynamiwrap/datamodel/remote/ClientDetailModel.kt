@@ -1,0 +1,95 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class ClientDetailModel (
+        val data: Data,
+        val status: Boolean,
+        override val msg: String
+): BaseResponseModel{
+
+        data class Data(
+                val DOBOrInc: Long?,
+                val DPAccNo: String?,
+                val DPAccType: String?,
+                val DPIDNo: String?,
+                val DPName: String?,
+                val FirmNo: String?,
+                val MFKarvyPaymentCode: String?,
+                val MFKarvyPaymentMode: String?,
+                val MFOtherRTAsPaymentMode: String?,
+                val PAN: String?,
+                val POA: String?,
+                val UpdatedAt: Int?,
+                val assignedDealers: List<String>?,
+                val banks: List<Bank>?,
+                val bcastSeg: List<Any?>?,
+                val branchCode: String?,
+                val branchName: String?,
+                val city: String?,
+                val clSts: String?,
+                val clType: String?,
+                val clientCode: String?,
+                val connMode: List<String>?,
+                val corrAddrLine1: String?,
+                val corrAddrLine2: String?,
+                val corrAddrLine3: String?,
+                val corrCity: String?,
+                val corrState: String?,
+                val custCtgry: String?,
+                val ecipherTmplt: String?,
+                val emailbcc: String?,
+                val emailcc: String?,
+                val frstHldrDOBOrInc: Any?,
+                val frstHldrGrdnDOB: Any?,
+                val frstName: String?,
+                val fthrOrSpseName: String?,
+                val gender: String?,
+                val groupID: String?,
+                val investmntProd: List<String>?,
+                val loginSeg: List<Any?>?,
+                val lstName: String?,
+                val mf: Mf?,
+                val occup: String?,
+                val offPhone: Any?,
+                val pincode: Int?,
+                val politicalExposed: String?,
+                val politicalRelationship: String?,
+                val prmntAddrLine1: String?,
+                val prmntAddrLine2: String?,
+                val prmntAddrLine3: String?,
+                val prmryEmail: String?,
+                val prmryMob: Long?,
+                val productsAllowed: List<String>?,
+                val pwdSts: String?,
+                val pwdTmplt: String?,
+                val riskProfTmplt: String?,
+                val role: String?,
+                val scndHldrDOBOrInc: Any?,
+                val scndHldrGrdnDOB: Any?,
+                val state: String?,
+                val taxSts: String?,
+                val thrdHldrDOBOrInc: Any?,
+                val thrdHldrGrdnDOB: Any?,
+                val tradeSeg: List<Any?>?,
+                val usrCreatnTime: Long?
+        ) {
+                data class Mf(
+                        val grdnDOB: Any?,
+                        val holdingMode: String?,
+                        val modesAllowed: List<String>?,
+                        val nomDOB: Any?
+                )
+
+                data class Bank(
+                        val prmEquityBnkAccNo: String?,
+                        val prmEquityBnkAccType: String?,
+                        val prmEquityBnkAssetClass: String?,
+                        val prmEquityBnkIFSCCode: String?,
+                        val prmEquityBnkMICRCode: String?,
+                        val prmEquityBnkName: String?,
+                        val prmEquityBranchCity: String?,
+                        val prmEquityBranchName: Any?,
+                        val prmEquityDefault: Any?,
+                        val prmEquitycustId: Any?
+                )
+
+        } }

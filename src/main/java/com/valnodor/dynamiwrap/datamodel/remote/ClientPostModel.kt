@@ -1,0 +1,3 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class ClientPostModel(val Clid: String , val skip : Int, val limit: Int)

@@ -1,0 +1,6 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class EnachMandateResponseModel(
+    val status: Boolean,
+    val url: String
+)

@@ -1,0 +1,3 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class FolioModel(val data: List<String>, val msg: String, val status: Boolean)

@@ -1,0 +1,6 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class LogOutModel(
+    val UserId: String?,
+    val OauthToken: String?
+)

@@ -1,0 +1,4 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class MessageStatusRequest(
+        val messageID: String)

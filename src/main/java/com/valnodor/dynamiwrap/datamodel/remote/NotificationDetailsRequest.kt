@@ -1,0 +1,5 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class NotificationDetailsRequest(
+    val feed_id: String
+)

@@ -1,0 +1,5 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class NotificationRequest(
+    val clientID: String
+)

@@ -1,0 +1,91 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class PlaceOrderPostModel(val AppAmt: Double, val AppUnit: Double?, val Clid: String?,
+                          val Exch: String?, val FolNo: String?, val TranMo: String?,
+                          val TransType: String?, var orderType: String?,
+                          val schemeID: String?, val frequency: String?,
+                          val instalment: Int?, val mandateId: String?,
+                          val mandateType: String?, val startDate: Long?,
+                          val CLOSEACCH: String?, val channel: String,
+                          val source: String, val switchInSchemeID: String) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readDouble(),
+        if (parcel.readInt() == 0) null else parcel.readDouble(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readLong(),
+        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeDouble(AppAmt)
+        if (AppUnit == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeDouble(AppUnit)
+        }
+        parcel.writeString(Clid)
+        parcel.writeString(Exch)
+        parcel.writeString(FolNo)
+        parcel.writeString(TranMo)
+        parcel.writeString(TransType)
+        parcel.writeString(orderType)
+        parcel.writeString(schemeID)
+        parcel.writeString(frequency)
+
+        if (instalment == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(instalment)
+        }
+
+        parcel.writeString(mandateId)
+        parcel.writeString(mandateType)
+
+        if (startDate == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeLong(startDate)
+        }
+
+        parcel.writeString(CLOSEACCH)
+        parcel.writeString(channel)
+        parcel.writeString(source)
+        parcel.writeString(switchInSchemeID)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PlaceOrderPostModel> {
+        override fun createFromParcel(parcel: Parcel): PlaceOrderPostModel {
+            return PlaceOrderPostModel(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PlaceOrderPostModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class TransactionModel(
+    val data: ArrayList<Data>,
+    val status: Boolean,
+    val count:Int,
+    override val msg: String) :
+    BaseResponseModel {
+    data class Data(
+        val AMCCO: String,
+        val AppAmt: Double,
+        val AppUnit: Double,
+        val CLOSEACCH: Any,
+        val Clid: String,
+        val Exch: String,
+        val FolNo: String,
+        val GPID: String,
+        val IPAdd: String,
+        val LUT: String,
+        val LUTStr: String,
+        val OrdStatus: String,
+        val SCHCO: String,
+        val Sess: Any,
+        val TDateTime: String,
+        val TDateTimeStr: String,
+        val TranMo: String,
+        val TransType: String,
+        val Uid: Any,
+        val amcName: String,
+        val channel: String,
+        val clientName: String,
+        val comments: String,
+        val feedOrderId: String,
+        val frequency: String,
+        val instalment: Int,
+        val nav: Double,
+        val POP: Double,
+        val navDate: String,
+        val optionCode: String,
+        val orderDate: String,
+        val orderStatus: String,
+        val plan: String,
+        val remarks: String,
+        val schemeID: String,
+        val schemeName: String,
+        val schemeOption: String,
+        val startDate: String,
+        val subBrokerCode: Any,
+        val tranId: String
+    )
+}

@@ -1,0 +1,116 @@
+package com.valnodor.dynamiwrap.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import b.h.e.a_2;
+
+import d.a.a.c_2;
+import d.a.a.i_2;
+import d.a.a.r.e_2;
+
+import java.io.File;
+
+public final class ImageUtils {
+    public static final ImageUtils instance;
+
+    public final Bitmap getBitmapFromDrawable(Context context, int drawableId) {
+        Drawable drawable = a_2.c(context, drawableId);
+        if (Build.VERSION.SDK_INT < 21) {
+            if (drawable == null) {
+                throw new NullPointerException();
+            }
+            drawable = androidx.core.graphics.drawable.a_2.i(drawable).mutate();
+        }
+
+        if (drawable == null) {
+            throw new NullPointerException();
+        } else {
+            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
+            return bitmap;
+        }
+    }
+
+    public final Bitmap scaleBitmap(Bitmap image, int maxSize) {
+        float ratio = (float) image.getWidth() / (float) image.getHeight();
+        int width;
+        int height;
+        if (ratio > 1) {
+            width = maxSize;
+            height = (int) (maxSize / ratio);
+        } else {
+            height = maxSize;
+            width = (int) (maxSize * ratio);
+        }
+
+        Bitmap bitmap = Bitmap.createScaledBitmap(image, width, height, true);
+        return bitmap;
+    }
+
+    public final Uri getProfileImageUri(Activity activity) {
+        File filesPath = activity.getExternalFilesDir("");
+        return filesPath != null ? Uri.fromFile(new File(filesPath.getPath(), "profile.png")) : null;
+    }
+
+    public final Uri getCaptureOrPickedUri(Activity context, Intent actionPickIntent) {
+        // A missing intent is treated as a camera capture.
+        boolean isCapture;
+        if (actionPickIntent != null) {
+            String action = actionPickIntent.getAction();
+            if (action == null) {
+                isCapture = false;
+            } else {
+                isCapture = action.equals("android.media.action.IMAGE_CAPTURE");
+            }
+        } else {
+            isCapture = true;
+        }
+
+        Uri uri;
+        if (isCapture) {
+            uri = ImageUtils.instance.getProfileImageUri(context);
+        } else {
+            uri = actionPickIntent.getData();
+        }
+
+        return uri;
+    }
+
+    public final void loadProfileImage(Activity context, Uri uri, ImageView imageView) {
+        try {
+            Bitmap imageBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+            ImageUtils imageUtils = ImageUtils.instance;
+            if (imageBitmap != null) {
+                Bitmap bitmap = imageUtils.scaleBitmap(imageBitmap, 300);
+                i_2<Drawable> requestBuilder = c_2.a(context).a(bitmap);
+
+                requestBuilder.a(e_2.U());
+                requestBuilder.a(imageView);
+            } else {
+                throw new NullPointerException();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    static {
+        ImageUtils imageUtils = new ImageUtils();
+        instance = imageUtils;
+    }
+
+    private ImageUtils() {
+    }
+}

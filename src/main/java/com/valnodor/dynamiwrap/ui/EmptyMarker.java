@@ -1,0 +1,5 @@
+package com.valnodor.dynamiwrap.ui;
+
+public class EmptyMarker {
+
+}

@@ -1,0 +1,4 @@
+package com.valnodor.dynamiwrap.ui;
+
+public class EmptySentinel {
+}

@@ -1,0 +1,8 @@
+package com.valnodor.dynamiwrap.ui;
+
+public class StringArrayProvider {
+
+    public String[] getItems() {
+        throw null;
+    }
+}

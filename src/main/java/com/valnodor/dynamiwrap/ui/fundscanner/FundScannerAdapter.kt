@@ -1,0 +1,84 @@
+package com.valnodor.dynamiwrap.ui.fundscanner
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.valnodor.dynamiwrap.AppConstants
+import com.valnodor.dynamiwrap.base.BaseViewHolder
+import com.valnodor.dynamiwrap.binding.AdapterScannerListItemBinding
+import com.valnodor.dynamiwrap.datamodel.remote.FundScannerCMSValue
+import com.valnodor.dynamiwrap.navigation.CMSActionMapper
+import com.valnodor.dynamiwrap.navigation.Navigator
+import com.valnodor.dynamiwrap.ui.nfo.NfoFundsActivity
+import d.a.a.c_2
+import java.util.Locale
+
+class FundScannerAdapter(fundList: List<FundScannerCMSValue.Fieldset>) :
+        RecyclerView.Adapter<FundScannerAdapter.FundScannerViewHolder>() {
+
+    var fundList: List<FundScannerCMSValue.Fieldset> = fundList
+        private set
+
+    override fun getItemCount(): Int {
+        return fundList.size
+    }
+
+    fun updateFundList(fundList: List<FundScannerCMSValue.Fieldset>) {
+        this.fundList = fundList
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FundScannerViewHolder {
+        val binding = AdapterScannerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FundScannerViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: FundScannerViewHolder, position: Int) {
+        holder.bind(position)
+    }
+
+    inner class FundScannerViewHolder(binding: AdapterScannerListItemBinding) : BaseViewHolder(binding.root) {
+
+        var binding: AdapterScannerListItemBinding = binding
+            private set
+
+        init {
+            val cmsActionList = CMSActionMapper.toActionItems(fundList)
+            binding.root.setOnClickListener {
+                val bundle = Bundle()
+                val cmsAction = cmsActionList!![adapterPosition]
+                // New fund offerings open the NFO list filtered by the item's action data
+                if (cmsAction.itemName!!.contains("NEW FUNDS OFFERING", ignoreCase = true)) {
+                    val nfoCMSAction = CMSActionMapper.parseActionData(cmsAction.actionData)
+                            ?: return@setOnClickListener
+
+                    bundle.putString(AppConstants.sortKey(), if (nfoCMSAction.sortby == 1) AppConstants.primarySortValue() else AppConstants.defaultSortValue())
+                    bundle.putString(AppConstants.sourceKey(), AppConstants.nfoSource())
+                    bundle.putString(AppConstants.categoryKey(), nfoCMSAction.category)
+                    bundle.putString(AppConstants.subCategoryKey(), nfoCMSAction.subCategory)
+                    bundle.putInt(AppConstants.minInvestmentKey(), if (nfoCMSAction.minInv == 0) 100 else nfoCMSAction.minInv)
+                    Navigator.startActivityWithBundle(binding.root.context, NfoFundsActivity::class.java, bundle)
+
+                } else {
+                    bundle.putParcelable(AppConstants.cmsActionKey(), cmsActionList[layoutPosition] as Parcelable)
+                    Navigator.startActivityWithBundle(binding.root.context, FundScannerActivity::class.java, bundle)
+                }
+            }
+        }
+
+        override fun bind(pos: Int) {
+            try {
+                val properties = fundList[pos].properties!!
+                binding.scannername.text = properties[0].value?.uppercase(Locale.getDefault())
+                binding.scannerDescription.text = properties[3].value
+                val builder = c_2.a(binding.scannerImage)
+                builder.a(AppConstants.imageBaseUrl() + properties[1].value)
+                        .a(binding.scannerImage)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

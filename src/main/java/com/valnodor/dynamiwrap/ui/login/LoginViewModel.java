@@ -1,0 +1,208 @@
+package com.valnodor.dynamiwrap.ui.login;
+
+import android.app.Application;
+
+import androidx.lifecycle.p;
+
+import com.valnodor.dynamiwrap.datamodel.remote.CustomLoginPostModel;
+import com.valnodor.dynamiwrap.datamodel.remote.DynamiLoginModel;
+import com.valnodor.dynamiwrap.datamodel.remote.FirebaseTokenResponse;
+import com.valnodor.dynamiwrap.datamodel.remote.ForgetPwdPostModel;
+import com.valnodor.dynamiwrap.datamodel.remote.ForgotResponseModel;
+import com.valnodor.dynamiwrap.datamodel.remote.GenericLoginResponseModel;
+import com.valnodor.dynamiwrap.datamodel.remote.LoginVerifyResponseModel;
+import com.valnodor.dynamiwrap.datamodel.remote.ResetUserIdModel;
+import com.valnodor.dynamiwrap.datamodel.remote.SendValOTPModel;
+import com.valnodor.dynamiwrap.base.BaseViewModel;
+import com.valnodor.dynamiwrap.data.manager.PrefsStore;
+import com.valnodor.dynamiwrap.network.ApiCallback;
+import com.valnodor.dynamiwrap.network.Resource;
+
+public final class LoginViewModel
+extends BaseViewModel {
+    private final p<Resource<FirebaseTokenResponse>> firebaseTokenResult = new p();
+    private p<Resource<GenericLoginResponseModel>> dynamiLoginResult = new p();
+    private p<Resource<LoginVerifyResponseModel>> loginVerifyResult = new p();
+    private p<Resource<ForgotResponseModel>> forgetPasswordResult = new p();
+    private p<Resource<ForgotResponseModel>> resetUserIdResult = new p();
+    private p<Resource<GenericLoginResponseModel>> sendOtpResult = new p();
+    private p<Resource<GenericLoginResponseModel>> verifyOtpResult = new p();
+
+    public LoginViewModel(Application application) {
+        super(application);
+    }
+
+    public final void clearSession() {
+        this.getPrimaryRepository().setToken("");
+        this.getPrimaryRepository().setClientName("");
+        this.getPrimaryRepository().setUserId("");
+        this.getPrimaryRepository().setLoginData("");
+        this.getPrimaryRepository().setLoginTimestamp(Long.valueOf(0L));
+        this.getPrimaryRepository().setTokenExpiry(0L);
+        this.getPrimaryRepository().setProfileData("");
+    }
+
+    public final String getDeviceId() {
+        return this.getSecondaryRepository().getDeviceId();
+    }
+
+    public final p<Resource<FirebaseTokenResponse>> getFirebaseTokenResult() {
+        return this.firebaseTokenResult;
+    }
+
+    public final p<Resource<GenericLoginResponseModel>> getDynamiLoginResult() {
+        return this.dynamiLoginResult;
+    }
+
+    public final p<Resource<LoginVerifyResponseModel>> getLoginVerifyResult() {
+        return this.loginVerifyResult;
+    }
+
+    public final p<Resource<ForgotResponseModel>> getForgetPasswordResult() {
+        return this.forgetPasswordResult;
+    }
+
+    public final p<Resource<ForgotResponseModel>> getResetUserIdResult() {
+        return this.resetUserIdResult;
+    }
+
+    public final p<Resource<GenericLoginResponseModel>> getSendOtpResult() {
+        return this.sendOtpResult;
+    }
+
+    public final p<Resource<GenericLoginResponseModel>> getVerifyOtpResult() {
+        return this.verifyOtpResult;
+    }
+
+    public final void loginWithCustom(CustomLoginPostModel customLoginPostModel) {
+        this.subscribe(this.getSecondaryRepository().verifyCustomLogin(customLoginPostModel), new ApiCallback<LoginVerifyResponseModel>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(LoginVerifyResponseModel loginVerifyResponseModel) {
+                LoginViewModel.this.getLoginVerifyResult().a(Resource.success(loginVerifyResponseModel));
+            }
+
+            @Override
+            public void showError(String msg) {
+                LoginViewModel.this.getLoginVerifyResult().a(Resource.error(msg, null));
+            }
+        });
+    }
+
+    public final void loginWithDynami(DynamiLoginModel dynamiLoginModel) {
+        this.subscribe(this.getSecondaryRepository().dynamiLogin(dynamiLoginModel), new ApiCallback<GenericLoginResponseModel>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(GenericLoginResponseModel genericLoginResponseModel) {
+                LoginViewModel.this.getDynamiLoginResult().a(Resource.success(genericLoginResponseModel));
+            }
+
+            @Override
+            public void showError(String msg) {
+                LoginViewModel.this.getDynamiLoginResult().a(Resource.error(msg, null));
+            }
+        });
+    }
+
+    public final void resetUserId(String panNo, String dob) {
+        ResetUserIdModel resetUserIdModel = new ResetUserIdModel(dob, panNo);
+        this.subscribe(this.getSecondaryRepository().resetUserId(resetUserIdModel), new ApiCallback<ForgotResponseModel>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(ForgotResponseModel forgotResponseModel) {
+                LoginViewModel.this.getResetUserIdResult().a(Resource.success(forgotResponseModel));
+            }
+
+            @Override
+            public void showError(String msg) {
+                LoginViewModel.this.getResetUserIdResult().a(Resource.error(msg, null));
+            }
+        });
+    }
+
+    public final void forgetPassword(String userId, String mobileNo, String emailId) {
+        String upperUserId = userId.toUpperCase();
+        ForgetPwdPostModel forgetPwdPostModel = new ForgetPwdPostModel(upperUserId, emailId, mobileNo);
+        this.subscribe(this.getSecondaryRepository().forgetPassword(forgetPwdPostModel), new ApiCallback<ForgotResponseModel>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(ForgotResponseModel forgotResponseModel) {
+                LoginViewModel.this.getForgetPasswordResult().a(Resource.success(forgotResponseModel));
+            }
+
+            @Override
+            public void showError(String msg) {
+                LoginViewModel.this.getForgetPasswordResult().a(Resource.error(msg, null));
+            }
+        });
+    }
+
+    public final void saveSession(String userId, String user2FA, String token, String clientName) {
+        PrefsStore prefsStore = this.getSecondaryRepository();
+        prefsStore.setToken(token);
+        prefsStore = this.getSecondaryRepository();
+        prefsStore.setUserId(userId.toUpperCase());
+        prefsStore = this.getSecondaryRepository();
+        prefsStore.setUser2FA(user2FA);
+        prefsStore = this.getSecondaryRepository();
+        prefsStore.setClientName(clientName);
+        com.google.firebase.crashlytics.c_2.a().a(userId);
+    }
+
+    public final void sendOtp(String userId, String emailId, String mobileNo, boolean otpFlag) {
+        SendValOTPModel sendValOTPModel = new SendValOTPModel(userId, emailId, mobileNo, otpFlag, "");
+        this.subscribe(this.getSecondaryRepository().sendOtp(sendValOTPModel), new ApiCallback<GenericLoginResponseModel>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(GenericLoginResponseModel genericLoginResponseModel) {
+                LoginViewModel.this.getSendOtpResult().a(Resource.success(genericLoginResponseModel));
+            }
+
+            @Override
+            public void showError(String msg) {
+                LoginViewModel.this.getSendOtpResult().a(Resource.error(msg, null));
+            }
+        });
+    }
+
+    public final void verifyOtp(String userId, String emailId, String mobileNo, boolean otpFlag, String otpValue) {
+        SendValOTPModel sendValOTPModel = new SendValOTPModel(userId, emailId, mobileNo, otpFlag, otpValue);
+        this.subscribe(this.getSecondaryRepository().validateOtp(sendValOTPModel), new ApiCallback<GenericLoginResponseModel>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(GenericLoginResponseModel genericLoginResponseModel) {
+                LoginViewModel.this.getVerifyOtpResult().a(Resource.success(genericLoginResponseModel));
+            }
+
+            @Override
+            public void showError(String msg) {
+                LoginViewModel.this.getVerifyOtpResult().a(Resource.error(msg, null));
+            }
+        });
+    }
+
+}

@@ -1,0 +1,319 @@
+package com.valnodor.dynamiwrap.ui.mfdetail;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.q;
+import androidx.lifecycle.w;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.valnodor.dynamiwrap.R;
+import com.valnodor.dynamiwrap.ViewIds;
+import com.valnodor.dynamiwrap.base.BaseFragment;
+import com.valnodor.dynamiwrap.binding.FundDetailChartBaseBinding;
+import com.valnodor.dynamiwrap.datamodel.remote.ChartReponseModel;
+import com.valnodor.dynamiwrap.datamodel.remote.SchemeDetailModel;
+import com.valnodor.dynamiwrap.navigation.Logger;
+import com.valnodor.dynamiwrap.navigation.Navigator;
+import com.valnodor.dynamiwrap.network.Resource;
+import com.valnodor.dynamiwrap.network.Status;
+import com.valnodor.dynamiwrap.ui.ViewModelFactory;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import d.b.a.a.d.j_2;
+
+import h.k.k_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBaseBinding, SchemeDetailViewModel> {
+    private String fundId = "";
+
+    public static final void onRangeChanged(MfDetailChartFragment fragment, int progress) {
+        fragment.loadChartRange(progress);
+    }
+
+    public static final void showChart(MfDetailChartFragment fragment, ChartReponseModel.Data data) {
+        fragment.showChartData(data);
+    }
+
+    private HashMap viewCache;
+    public SchemeDetailViewModel detailViewModel;
+    private ViewModelFactory<?> viewModelFactory;
+    private Typeface typeface;
+    public SchemeDetailModel.Data.Return schemeReturn;
+
+    private final void loadChartRange(int progress) {
+        if (schemeReturn == null) return;
+
+        showFundReturn(progress);
+        ProgressBar pbrar = (ProgressBar) findCachedView(ViewIds.chartProgressBar);
+        pbrar.setVisibility(View.VISIBLE);
+        detailViewModel.getRecord(fundId, Navigator.INSTANCE.getChartPeriodLabel(progress - 1));
+    }
+
+    private final void showFundReturn(int progress) {
+        double returnVal = getReturnForPeriod(progress);
+        if (returnVal != 0.0) {
+            TextView tv = (TextView) findCachedView(ViewIds.fundReturnTv);
+
+            String format = String.format(Locale.US, "%.2f", returnVal);
+            tv.setText(format + "%");
+        } else {
+            TextView tv = (TextView) findCachedView(ViewIds.fundReturnTv);
+
+            tv.setText("-");
+        }
+    }
+
+    private final double getReturnForPeriod(int progress) {
+        try {
+            switch (progress) {
+                case 1: //1m
+                    return schemeReturn.getM1();
+                case 2: //3m
+                    return schemeReturn.getM3();
+                case 3: //1y
+                    return schemeReturn.getY1();
+                case 4: //3y
+                    return schemeReturn.getY3();
+                case 5: //5y
+                    return schemeReturn.getY5();
+                default:
+                    return 0.0;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0.0;
+        }
+    }
+
+    private final void setupChart() {
+        LineChart mChart = (LineChart) findCachedView(ViewIds.detailLineChart);
+
+        mChart.getLegend().a(false);
+
+        mChart.setPinchZoom(false);
+        mChart.getDescription().a(false);
+        mChart.setScaleEnabled(false);
+        mChart.setTouchEnabled(false);
+        mChart.setDrawGridBackground(false);
+
+        d.b.a.a.c.a_2 xl = mChart.getXAxis();
+        xl.b(false);
+        xl.c(true);
+        xl.d(false);
+        xl.a(10.0F, 5.0F, 2.0F);
+        xl.b(b.h.e.a_2.a(d(), R.color.border_grey));
+
+        d.b.a.a.c.i_2 yl = mChart.getAxisLeft();
+        yl.a(typeface);
+        yl.e(false);
+        yl.a(10.0F, 5.0F, 2.0F);
+        yl.b(b.h.e.a_2.a(d(), R.color.border_grey));
+
+        d.b.a.a.c.i_2 yr = mChart.getAxisRight();
+        yr.b(false);
+        yr.c(false);
+        yr.d(false);
+        yr.a(false);
+        yr.e(false);
+        yr.a(5.0F, 5.0F, 2.0F);
+
+        mChart.a(500);
+    }
+
+    private final void showChartData(ChartReponseModel.Data searchreturnData) {
+        try {
+            ProgressBar chartProgressBar = (ProgressBar) findCachedView(ViewIds.chartProgressBar);
+            chartProgressBar.setVisibility(View.GONE);
+            LineChart detailLineChart = (LineChart) findCachedView(ViewIds.detailLineChart);
+            detailLineChart.setVisibility(View.VISIBLE);
+            ArrayList<j_2> entries = new ArrayList<>();
+
+            List<Float> list = searchreturnData.getNAVRS();
+
+            if (list.isEmpty()) {
+                return;
+            }
+
+            int size = list.size();
+            for (int i = 0; i < size; i++) {
+                entries.add(new j_2(i,
+                        (((Number) list.get(i)).floatValue() / ((Number) list.get(0)).floatValue() - 1) * 100));
+            }
+
+            d.b.a.a.d.l_2 dataSet1 = new d.b.a.a.d.l_2(entries, "FundNavData");
+            Context activity = d();
+            if (activity != null) {
+                dataSet1.g(b.h.e.a_2.a(activity, R.color.colorOrange));
+                dataSet1.a(false);
+                dataSet1.b(false);
+                dataSet1.c(1.5F);
+                ArrayList<d.b.a.a.g.b.e_2> dataSets = new ArrayList<>();
+                dataSets.add(dataSet1);
+
+                if (searchreturnData.getSensex() != null) {
+                    ArrayList<j_2> entries2 = new ArrayList<>();
+                    List listSensex = k_2.c(searchreturnData.getSensex());
+
+                    int maxCount = list.size();
+                    if (maxCount > listSensex.size()) {
+                        maxCount = listSensex.size();
+                    }
+                    for (int i = 0; i < maxCount; i++) {
+                        entries2.add(new j_2(i,
+                                (((Number) listSensex.get(i)).floatValue() / ((Number) listSensex.get(0)).floatValue() - 1)
+                                        * 100));
+                    }
+
+                    d.b.a.a.d.l_2 dataSet2 = new d.b.a.a.d.l_2(entries2, "DataSensexData");
+
+                    dataSet2.g(b.h.e.a_2.a(d(), R.color.blue));
+                    dataSet2.a(false);
+                    dataSet2.b(false);
+                    dataSet2.c(1.5F);
+
+                    dataSets.add(dataSet2);
+
+                    IndicatorSeekBar chartSeekBar = (IndicatorSeekBar) findCachedView(ViewIds.chartSeekBar);
+                    TextView sensexRetTv = (TextView) findCachedView(ViewIds.sensexRetTv);
+                    if (chartSeekBar.getProgress() > 3) {
+
+                        int cagrmultiple = chartSeekBar.getProgress();
+                        if (chartSeekBar.getProgress() == 4) {
+                            cagrmultiple = 3;
+                        }
+
+                        double cagr = calculateCagr(
+                                ((Number) listSensex.get(listSensex.size() - 1)).floatValue(),
+                                ((Number) listSensex.get(0)).floatValue(),
+                                cagrmultiple);
+                        sensexRetTv.setText(String.format(Locale.US, "%.2f", cagr) + " %");
+                    } else {
+                        float per = (((Number) listSensex.get(listSensex.size() - 1)).floatValue()
+                                - ((Number) listSensex.get(0)).floatValue()) / ((Number) listSensex.get(0)).floatValue() * 100;
+                        sensexRetTv.setText(String.format(Locale.US, "%.2f", per) + " %");
+                    }
+                }
+
+                detailLineChart.setData(new d.b.a.a.d.k_2(dataSets));
+                detailLineChart.invalidate();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Annualised growth in percent from startPrice to endPrice over the given number of years.
+    private final double calculateCagr(float endPrice, float startPrice, int tenure) {
+        double exp = Math.log((double) endPrice / (double) startPrice) / tenure;
+        return 100 * (Math.pow(Math.E, exp) - 1);
+    }
+
+    @Override
+    public SchemeDetailViewModel createViewModel() {
+        w viewModel = androidx.lifecycle.y.a(this, viewModelFactory).a(SchemeDetailViewModel.class);
+        this.detailViewModel = (SchemeDetailViewModel) viewModel;
+
+        return detailViewModel;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_detail_chart;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        getViewDataBinding();
+        Context context = n();
+        typeface = b.h.e.c.f_2.a(context, R.font.lato_light);
+
+        IndicatorSeekBar chartSeekBar = (IndicatorSeekBar) findCachedView(ViewIds.chartSeekBar);
+        chartSeekBar.setOnSeekChangeListener(new com.warkiz.widget.e_2() {
+            @Override
+            public void a(IndicatorSeekBar seekBar) {
+            }
+
+            @Override
+            public void a(com.warkiz.widget.j_2 seekParams) {
+                if (seekParams != null) {
+                    Logger.logVerbose(String.valueOf(seekParams.a));
+
+                    MfDetailChartFragment.onRangeChanged(MfDetailChartFragment.this, seekParams.a);
+                }
+            }
+
+            @Override
+            public void b(IndicatorSeekBar seekBar) {
+            }
+        });
+        setupChart();
+
+        detailViewModel.getChartLiveData().a(this, new q<Resource<ChartReponseModel>>() {
+            @Override
+            public final void a(Resource<ChartReponseModel> resource) {
+                MfDetailChartFragment.this.dismissProgressDialog();
+                if (resource != null && resource.status == Status.SUCCESS) {
+                    if (resource.data.getStatus()) {
+                        MfDetailChartFragment.showChart(MfDetailChartFragment.this, resource.data.getData());
+                    }
+                }
+            }
+        });
+    }
+
+    public final void setSchemeReturn(SchemeDetailModel.Data.Return schemeReturn) {
+        this.schemeReturn = schemeReturn;
+        showFundReturn(3);
+        ((IndicatorSeekBar) findCachedView(ViewIds.chartSeekBar)).setProgress(3.0F);
+    }
+
+    public final void setFundId(String id) {
+        this.fundId = id;
+    }
+
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View root = J();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        clearViewCache();
+    }
+
+}

@@ -1,0 +1,174 @@
+package com.valnodor.dynamiwrap.ui.mfdetail;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.w;
+import androidx.lifecycle.y;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.valnodor.dynamiwrap.R;
+import com.valnodor.dynamiwrap.ViewIds;
+import com.valnodor.dynamiwrap.datamodel.remote.SchemeDetailModel;
+import com.valnodor.dynamiwrap.base.BaseFragment;
+import com.valnodor.dynamiwrap.binding.PieChartBinding;
+import com.valnodor.dynamiwrap.navigation.HtmlUtils;
+import com.valnodor.dynamiwrap.ui.ViewModelFactory;
+
+import d.b.a.a.c.b_2;
+import d.b.a.a.c.e_2;
+import d.b.a.a.d.o;
+import d.b.a.a.d.p;
+import d.b.a.a.d.q;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+public final class SchemeAllocationFragment
+extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
+    private HashMap _$_findViewCache;
+    public SchemeDetailViewModel detailViewModel;
+    private Typeface labelTypeface;
+    private ViewModelFactory<?> viewModelFactory;
+
+    private final void setupChart() {
+        PieChart pieChart = (PieChart)this.findCachedView(ViewIds.allocPieChart);
+        pieChart.setUsePercentValues(true);
+        pieChart.setCenterTextRadiusPercent(0.0f);
+        pieChart.setRotationEnabled(false);
+        e_2 legend = pieChart.getLegend();
+        legend.a(e_2.c_2.SQUARE);
+        b_2 legendComponent = pieChart.getLegend();
+        legendComponent.a(this.labelTypeface);
+        legend = pieChart.getLegend();
+        legend.a(e_2.b_2.LEFT_TO_RIGHT);
+        legend = pieChart.getLegend();
+        legend.a(e_2.f_2.RIGHT_OF_CHART_CENTER);
+        b_2 description = pieChart.getDescription();
+        description.a(false);
+        pieChart.setExtraTopOffset(5.0f);
+        pieChart.setExtraBottomOffset(5.0f);
+        pieChart.setExtraLeftOffset(5.0f);
+        pieChart.setExtraRightOffset(5.0f);
+        pieChart.setTransparentCircleAlpha(0);
+        pieChart.setCenterText("Market\n Cap");
+        pieChart.setCenterTextSize(10.0f);
+        Context context = this.n();
+        if (context != null) {
+            // The chart expects a resolved colour value, not a resource id.
+            pieChart.setCenterTextColor(b.h.e.a_2.a(context, R.color.colorRed));
+        }
+        pieChart.setCenterTextTypeface(this.labelTypeface);
+        pieChart.setDrawSliceText(false);
+        pieChart.setDrawMarkers(false);
+        pieChart.setDrawEntryLabels(false);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public View findCachedView(int n) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View)this._$_findViewCache.get(n);
+        if (view == null) {
+            View root = this.J();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(n);
+            this._$_findViewCache.put(n, view);
+        }
+        return view;
+    }
+
+    @Override
+    public SchemeDetailViewModel createViewModel() {
+        w created = y.a(this, this.viewModelFactory).a(SchemeDetailViewModel.class);
+        this.detailViewModel = (SchemeDetailViewModel)created;
+        return this.detailViewModel;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_scheme_alloc;
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        this._$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        Context context = this.n();
+        this.labelTypeface = b.h.e.c.f_2.a(context, R.font.lato_reg);
+        this.setupChart();
+    }
+
+    public final void setPortfolio(List<SchemeDetailModel.Data.PortFolio> portFolio) {
+        List<SchemeDetailModel.Data.PortFolio> portFolios = h.k.k_2.a((Collection)portFolio);
+        PieChart pieChart = (PieChart)this.findCachedView(ViewIds.allocPieChart);
+        ArrayList<q> entries = new ArrayList<q>();
+        double total = 0.0;
+        // Sum all allocations; an entry without a market-cap category becomes "OTHERS" and is moved to the end.
+        try {
+            int size = portFolios.size();
+            int othersIndex = -1;
+            SchemeDetailModel.Data.PortFolio othersPortFolio = null;
+            int index = 0;
+            while (index < size) {
+                Float allocationVal = portFolios.get(index).getAllocationVal();
+                total += (double)allocationVal.floatValue();
+                if (portFolios.get(index).getMCAPCAT() == null) {
+                    othersPortFolio = new SchemeDetailModel.Data.PortFolio("OTHERS", portFolios.get(index).getAllocationVal());
+                    othersIndex = index++;
+                    continue;
+                }
+                ++index;
+            }
+            if (othersIndex != -1 && othersPortFolio != null) {
+                portFolios.remove(othersIndex);
+                portFolios.add(othersPortFolio);
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        int count = portFolios.size();
+        for (int i = 0; i < count; ++i) {
+            double percent = HtmlUtils.INSTANCE.getPercentage(total, portFolios.get(i).getAllocationVal().floatValue());
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(portFolios.get(i).getMCAPCAT());
+            stringBuilder.append(" (");
+            stringBuilder.append(HtmlUtils.INSTANCE.formatDecimal(percent, 2));
+            stringBuilder.append("%)");
+            entries.add(new q((float)percent, stringBuilder.toString()));
+        }
+        p dataSet = new p(entries, "");
+        dataSet.a(10.0f);
+        dataSet.c(b.h.e.a_2.a(this.n(), R.color.elss));
+        dataSet.a(h.k.k_2.b(new Integer[]{b.h.e.a_2.a(this.n(), R.color.small_cap), b.h.e.a_2.a(this.n(), R.color.mid_cap), b.h.e.a_2.a(this.n(), R.color.large_cap), b.h.e.a_2.a(this.n(), R.color.other_cap)}));
+        dataSet.a(false);
+        o pieData = new o(dataSet);
+        pieChart.setData(pieData);
+        pieChart.setCenterTextRadiusPercent(0.0f);
+        pieChart.invalidate();
+    }
+}
