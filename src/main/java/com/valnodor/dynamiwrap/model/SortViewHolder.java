@@ -35,7 +35,7 @@ public class SortViewHolder extends RecyclerView.ViewHolder {
 				}
 			}
 			sortItem.setApplied(true);
-			this.listener.onSortChanged(f(), sortItem);
+			this.listener.onSortChanged(getAdapterPosition(), sortItem);
 		});
 	}
 

@@ -1,15 +1,15 @@
 package com.valnodor.dynamiwrap.scheduler;
 
-import f.b.h_2;
+import io.reactivex.Scheduler;
 
 public class AppSchedulerProvider implements SchedulerProvider{
     @Override
-    public h_2 getIoScheduler() {
-        return  f.b.j.b.a_2.a() ;
+    public Scheduler getIoScheduler() {
+        return  io.reactivex.android.schedulers.AndroidSchedulers.mainThread() ;
     }
 
     @Override
-    public h_2 getMainThreadScheduler() {
-        return f.b.q.a_2.a();
+    public Scheduler getMainThreadScheduler() {
+        return io.reactivex.schedulers.Schedulers.io();
     }
 }

@@ -1,10 +1,10 @@
 package com.valnodor.dynamiwrap.scheduler;
 
-import f.b.h_2;
+import io.reactivex.Scheduler;
 
 public interface SchedulerProvider {
 
-    h_2 getIoScheduler();
+    Scheduler getIoScheduler();
 
-    h_2 getMainThreadScheduler();
+    Scheduler getMainThreadScheduler();
 }

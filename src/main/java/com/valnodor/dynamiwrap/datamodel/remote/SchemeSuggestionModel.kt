@@ -80,6 +80,10 @@ data class SchemeSuggestionModel(
             }
         }
 
+        override fun describeContents(): Int {
+            return 0
+        }
+
         companion object CREATOR : Parcelable.Creator<Data> {
             override fun createFromParcel(parcel: Parcel): Data {
                 return Data(parcel)

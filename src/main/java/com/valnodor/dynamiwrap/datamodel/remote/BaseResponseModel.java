@@ -1,6 +1,0 @@
-package com.valnodor.dynamiwrap.datamodel.remote;
-
-public interface BaseResponseModel {
-
-   String getMsg();
-}

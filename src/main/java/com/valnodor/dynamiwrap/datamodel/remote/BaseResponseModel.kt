@@ -1,0 +1,6 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+interface BaseResponseModel {
+
+   val msg: String?
+}
