@@ -2,10 +2,10 @@ package com.valnodor.dynamiwrap;
 
 import android.app.Application;
 
-import com.facebook.b0.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public class MFApplication extends b.q.b_2 {
+public class MFApplication extends androidx.multidex.MultiDexApplication {
 
     private static MFApplication instance;
     private static FirebaseAnalytics firebaseAnalytics;
@@ -15,11 +15,12 @@ public class MFApplication extends b.q.b_2 {
         super.onCreate();
 
 
-        androidx.appcompat.app.e_2.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         instance = this;
 
-        g_2.a(this);
+        com.facebook.FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -29,7 +30,7 @@ public class MFApplication extends b.q.b_2 {
 
 
     private void initCrashlytics() {
-        com.google.firebase.crashlytics.c_2.a().a(true);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
     public static FirebaseAnalytics getFirebaseAnalytics() {
