@@ -102,9 +102,8 @@ public final class BrokerServer {
                     answer = ledger.trading(req);
                     break;
                 case "v2":
-                    if (req.path.equals("order_book/pay")) { // the payment page's buttons (no session headers)
-                        return html(ledger.pay(req));
-                    }
+                    if (req.path.equals("order_book/pay")) return html(ledger.pay(req)); // payment page buttons, no session
+                    if (req.path.equals("client/enach_page")) return html(ledger.enachPage(req)); // e-NACH page, no session
                     req.uid = accounts.sessionUser(raw.getHeader("oauthtoken"), raw.getHeader("userid"));
                     if (req.uid == null) {
                         answer = m("status", false, "msg", INVALID_SESSION, "data", null);
@@ -222,6 +221,11 @@ public final class BrokerServer {
                     params.put(key(name.group(1)), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
             }
+        }
+
+        /** This server's base URL as the client addressed it. */
+        String base() {
+            return "http://" + raw.getHeader("Host") + "/";
         }
 
         /** The first non-empty value among these names, else "". */
