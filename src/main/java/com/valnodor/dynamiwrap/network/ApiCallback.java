@@ -6,19 +6,19 @@ import com.valnodor.dynamiwrap.datamodel.remote.BaseResponseModel;
 import com.valnodor.dynamiwrap.navigation.Logger;
 import com.valnodor.dynamiwrap.navigation.Navigator;
 
-import f.b.o.a_2;
+import io.reactivex.observers.DisposableObserver;
 
-import i.c0;
+import okhttp3.Response;
 
-import l.h_2;
+import retrofit2.HttpException;
 
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
-public abstract class ApiCallback<M> extends a_2<M> {
+public abstract class ApiCallback<M> extends DisposableObserver<M> {
 
     @Override
-    public void a(M t) {
+    public void onNext(M t) {
         // An invalid session sends the user back to the login screen
         if (t instanceof BaseResponseModel ) {
             if("Invalid session".equals(((BaseResponseModel) t).getMsg()))
@@ -34,13 +34,13 @@ public abstract class ApiCallback<M> extends a_2<M> {
     public abstract void showError(String msg);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         try  {
             e.printStackTrace();
             Logger.logWarningDetail("Error : ", e.getMessage());
-            if (e instanceof h_2) {
-                h_2 responsebody = (h_2) e;
-                int code = responsebody.a();
+            if (e instanceof HttpException) {
+                HttpException responsebody = (HttpException) e;
+                int code = responsebody.code();
                 String msg = responsebody.getMessage();
                 Logger.logVerbose("code="+code);
                 if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -51,9 +51,9 @@ public abstract class ApiCallback<M> extends a_2<M> {
                     msg = "Network is not available";
                 }
                 showError(msg);
-                c0 errorBody = responsebody.b().e().k();
+                Response errorBody = responsebody.response().raw().networkResponse();
                 if (errorBody != null)
-                    errorBody.o().g();
+                    errorBody.request().url();
             } else {
                 String msg;
                 if (e instanceof SocketTimeoutException) {
@@ -69,8 +69,4 @@ public abstract class ApiCallback<M> extends a_2<M> {
         }
     }
 
-    @Override
-    public void a() {
-        onComplete();
-    }
 }

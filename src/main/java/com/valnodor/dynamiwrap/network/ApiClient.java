@@ -71,11 +71,11 @@ import com.valnodor.dynamiwrap.datamodel.remote.TransactionPostModel;
 import com.valnodor.dynamiwrap.datamodel.remote.UnitHoldingModel;
 import com.valnodor.dynamiwrap.datamodel.remote.ValidateAmountModel;
 
-import f.b.e_2;
-import i.b0;
-import i.w;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import l.s;
+import retrofit2.Retrofit;
 
 import org.json.JSONArray;
 
@@ -87,7 +87,7 @@ public class ApiClient implements ApiService {
     private final ApiService service;
 
     public ApiClient(Context context, String baseUrl) {
-        s retrofit;
+        Retrofit retrofit;
         if (AppConstants.BaseUrls.getMfUrl().equals(baseUrl)) {
             retrofit = RetrofitProvider.createMfRetrofit(context);
         } else if (AppConstants.BaseUrls.getAuthUrl().equals(baseUrl)) {
@@ -95,156 +95,156 @@ public class ApiClient implements ApiService {
         } else {
             retrofit = RetrofitProvider.createDynamiRetrofit(context);
         }
-        service = retrofit.a(ApiService.class);
+        service = retrofit.create(ApiService.class);
     }
 
 
     @Override
-    public e_2<GenericLoginResponseModel> validateOtp(SendValOTPModel model) {
+    public Observable<GenericLoginResponseModel> validateOtp(SendValOTPModel model) {
         return service.validateOtp(model);
     }
 
     @Override
-    public e_2<TokenResponseModel> getOauthToken(TokenRequestModel model) {
+    public Observable<TokenResponseModel> getOauthToken(TokenRequestModel model) {
         return service.getOauthToken(model);
     }
 
     @Override
-    public e_2<FirebaseTokenResponse> captureFirebaseToken(FirebaseTokenRequest model) {
+    public Observable<FirebaseTokenResponse> captureFirebaseToken(FirebaseTokenRequest model) {
         return service.captureFirebaseToken(model);
     }
 
     @Override
-    public e_2<LoginVerifyResponseModel> loginMf(CustomLoginPostModel model) {
+    public Observable<LoginVerifyResponseModel> loginMf(CustomLoginPostModel model) {
         return service.loginMf(model);
     }
 
     @Override
-    public e_2<ForgotResponseModel> forgotPassword(ForgetPwdPostModel model) {
+    public Observable<ForgotResponseModel> forgotPassword(ForgetPwdPostModel model) {
         return service.forgotPassword(model);
     }
 
     @Override
-    public e_2<ForgotResponseModel> forgotUserId(ResetUserIdModel model) {
+    public Observable<ForgotResponseModel> forgotUserId(ResetUserIdModel model) {
         return service.forgotUserId(model);
     }
 
     @Override
-    public e_2<GenericLoginResponseModel> dynamiLogin(DynamiLoginModel model) {
+    public Observable<GenericLoginResponseModel> dynamiLogin(DynamiLoginModel model) {
         return service.dynamiLogin(model);
     }
 
     @Override
-    public e_2<GenericLoginResponseModel> sendOtp(SendValOTPModel model) {
+    public Observable<GenericLoginResponseModel> sendOtp(SendValOTPModel model) {
         return service.sendOtp(model);
     }
 
     @Override
-    public e_2<GenericLoginResponseModel> logoutMf(LogOutModel model) {
+    public Observable<GenericLoginResponseModel> logoutMf(LogOutModel model) {
         return service.logoutMf(model);
     }
 
 
     @Override
-    public e_2<ClientMandateModel> getMandateId(MandatePostModel model) {
+    public Observable<ClientMandateModel> getMandateId(MandatePostModel model) {
         return service.getMandateId(model);
     }
 
 
     @Override
-    public e_2<MandateResponseModel> registerEmandate(RegisterMandateModel model) {
+    public Observable<MandateResponseModel> registerEmandate(RegisterMandateModel model) {
         return service.registerEmandate(model);
     }
 
 
     @Override
-    public e_2<EnachMandateResponseModel> registerEnachMandate(RegisterMandateEnachModel model) {
+    public Observable<EnachMandateResponseModel> registerEnachMandate(RegisterMandateEnachModel model) {
         return service.registerEnachMandate(model);
     }
 
     @Override
-    public e_2<DefaultResponseModel> resendMandate(String mandateId) {
+    public Observable<DefaultResponseModel> resendMandate(String mandateId) {
         return service.resendMandate(mandateId);
     }
 
     @Override
-    public e_2<DefaultResponseModel> setDefaultMandate(String mandateId, String clientId, String val) {
+    public Observable<DefaultResponseModel> setDefaultMandate(String mandateId, String clientId, String val) {
         return service.setDefaultMandate(mandateId, clientId, val);
     }
 
     @Override
-    public e_2<DefaultResponseModel> deleteMandate(String mandateId) {
+    public Observable<DefaultResponseModel> deleteMandate(String mandateId) {
         return service.deleteMandate(mandateId);
     }
 
     @Override
-    public e_2<DefaultResponseModel> uploadEmandateFile(w.b_2 filePart,
-                                                        b0 fileName,
-                                                        b0 file,
-                                                        b0 userId) {
+    public Observable<DefaultResponseModel> uploadEmandateFile(MultipartBody.Part filePart,
+                                                        RequestBody fileName,
+                                                        RequestBody file,
+                                                        RequestBody userId) {
         return service.uploadEmandateFile(filePart, fileName, file, userId);
     }
 
     @Override
-    public e_2<PortfolioHoldingModel> getMfHoldingDetails(PorfolioPostModel model) {
+    public Observable<PortfolioHoldingModel> getMfHoldingDetails(PorfolioPostModel model) {
         return service.getMfHoldingDetails(model);
     }
 
     @Override
-    public e_2<UnitHoldingModel> getUnitHoldings(ClientPostModel model) {
+    public Observable<UnitHoldingModel> getUnitHoldings(ClientPostModel model) {
         return service.getUnitHoldings(model);
     }
 
     @Override
-    public e_2<PortfolioTransactionHistory> getMfTransactionHistory(PorfolioPostModel model) {
+    public Observable<PortfolioTransactionHistory> getMfTransactionHistory(PorfolioPostModel model) {
         return service.getMfTransactionHistory(model);
     }
 
 
     @Override
-    public e_2<TransactionModel> viewPlaceOrder(TransactionPostModel model) {
+    public Observable<TransactionModel> viewPlaceOrder(TransactionPostModel model) {
         return service.viewPlaceOrder(model);
     }
 
     @Override
-    public e_2<DefaultResponseModel> addPlaceOrder(PlaceOrderPostModel model) {
+    public Observable<DefaultResponseModel> addPlaceOrder(PlaceOrderPostModel model) {
         return service.addPlaceOrder(model);
     }
 
     @Override
-    public e_2<DefaultResponseModel> cancelOrder(String orderId) {
+    public Observable<DefaultResponseModel> cancelOrder(String orderId) {
         return service.cancelOrder(orderId);
     }
 
     @Override
-    public e_2<SIPOrderBookModel> getSipBook(SIPPostModel model) {
+    public Observable<SIPOrderBookModel> getSipBook(SIPPostModel model) {
         return service.getSipBook(model);
     }
 
 
     @Override
-    public e_2<NAVDataModel> getNavData(String model) {
+    public Observable<NAVDataModel> getNavData(String model) {
         return service.getNavData(model);
     }
 
 
     @Override
-    public e_2<SchemeDetailModel> getSchemeDetails(String clientId, String schemeCode) {
+    public Observable<SchemeDetailModel> getSchemeDetails(String clientId, String schemeCode) {
         return service.getSchemeDetails(clientId, schemeCode);
     }
 
     @Override
-    public e_2<OrderDatesModel> getOrderDates(String clientId, String schemeCode, String frequency) {
+    public Observable<OrderDatesModel> getOrderDates(String clientId, String schemeCode, String frequency) {
         return service.getOrderDates(clientId, schemeCode, frequency);
     }
 
     @Override
-    public e_2<FrequencyModel> getFrequency(String mandateId, String clientId, String schemeCode, String amount) {
+    public Observable<FrequencyModel> getFrequency(String mandateId, String clientId, String schemeCode, String amount) {
         return service.getFrequency(mandateId, clientId, schemeCode, amount);
     }
 
     @Override
-    public e_2<FolioModel> getBenFolio(String clientId,
+    public Observable<FolioModel> getBenFolio(String clientId,
                                                     String ownerId,
                                                     String schemeCode,
                                                     String amount) {
@@ -252,12 +252,12 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public e_2<SchemeDetailModel> getSchemeMaster(String schemeCode, String val) {
+    public Observable<SchemeDetailModel> getSchemeMaster(String schemeCode, String val) {
         return service.getSchemeMaster(schemeCode, val);
     }
 
     @Override
-    public e_2<SchemeSuggestionModel> getSchemeSuggestions(String path,
+    public Observable<SchemeSuggestionModel> getSchemeSuggestions(String path,
                                                            String isin,
                                                            String option,
                                                            String val) {
@@ -265,167 +265,167 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public e_2<ChartReponseModel> getSchemeChartData(String schemeCode,
+    public Observable<ChartReponseModel> getSchemeChartData(String schemeCode,
                                                      String period) {
         return service.getSchemeChartData(schemeCode, period);
     }
 
     @Override
-    public e_2<CMOTSSchemeModel> getCmotsSchemeData(CMOTSPostModel model) {
+    public Observable<CMOTSSchemeModel> getCmotsSchemeData(CMOTSPostModel model) {
         return service.getCmotsSchemeData(model);
     }
 
     @Override
-    public e_2<SchemeWatchListModel> getDefaultWatchlist(String id) {
+    public Observable<SchemeWatchListModel> getDefaultWatchlist(String id) {
         return service.getDefaultWatchlist(id);
     }
 
     @Override
-    public e_2<DefaultResponseModel> deleteWatchlistScheme(AddDelWatchlistSchemeModel model) {
+    public Observable<DefaultResponseModel> deleteWatchlistScheme(AddDelWatchlistSchemeModel model) {
         return service.deleteWatchlistScheme(model);
     }
 
     @Override
-    public e_2<DefaultResponseModel> createWatchlistProfile(CreateWatchlistModel model) {
+    public Observable<DefaultResponseModel> createWatchlistProfile(CreateWatchlistModel model) {
         return service.createWatchlistProfile(model);
     }
 
 
     @Override
-    public e_2<DefaultResponseModel> addWatchlistScheme(AddDelWatchlistSchemeModel model) {
+    public Observable<DefaultResponseModel> addWatchlistScheme(AddDelWatchlistSchemeModel model) {
         return service.addWatchlistScheme(model);
     }
 
 
     @Override
-    public e_2<ClientDetailModel> getClientDetails(String clientId) {
+    public Observable<ClientDetailModel> getClientDetails(String clientId) {
         return service.getClientDetails(clientId);
     }
 
 
     @Override
-    public e_2<InvestmentModel> getInvestmentSummary(String clientId) {
+    public Observable<InvestmentModel> getInvestmentSummary(String clientId) {
         return service.getInvestmentSummary(clientId);
     }
 
     @Override
-    public e_2<TradingBalanceModel> getTradingBalance(String clientId) {
+    public Observable<TradingBalanceModel> getTradingBalance(String clientId) {
         return service.getTradingBalance(clientId);
     }
 
     @Override
-    public e_2<SchemeSuggestionModel> getSchemeAutoSuggestion(String clientId) {
+    public Observable<SchemeSuggestionModel> getSchemeAutoSuggestion(String clientId) {
         return service.getSchemeAutoSuggestion(clientId);
     }
 
     @Override
-    public e_2<InvestmentRatesModel> getInvestmentRates() {
+    public Observable<InvestmentRatesModel> getInvestmentRates() {
         return service.getInvestmentRates();
     }
 
     @Override
-    public e_2<AMCResponseModel> getAmcList() {
+    public Observable<AMCResponseModel> getAmcList() {
         return service.getAmcList();
     }
 
 
     @Override
-    public e_2<PortOverviewChartModel> getPortfolioOverview(String clientId) {
+    public Observable<PortOverviewChartModel> getPortfolioOverview(String clientId) {
         return service.getPortfolioOverview(clientId);
     }
 
     @Override
-    public e_2<ClientBankModel> getBanksList(String clientId) {
+    public Observable<ClientBankModel> getBanksList(String clientId) {
         return service.getBanksList(clientId);
     }
 
     @Override
-    public e_2<BillingResponseModel> initiateBilling(String clientId, String val) {
+    public Observable<BillingResponseModel> initiateBilling(String clientId, String val) {
         return service.initiateBilling(clientId, val);
     }
 
     @Override
-    public e_2<DefaultResponseModel> checkBookmarked(String clientId,
+    public Observable<DefaultResponseModel> checkBookmarked(String clientId,
                                                      String code,
                                                      String val) {
         return service.checkBookmarked(clientId, code, val);
     }
 
     @Override
-    public e_2<FolioUnitReponseModel> getUnits(String clientId,
+    public Observable<FolioUnitReponseModel> getUnits(String clientId,
                                                String code,
                                                String val, String amount) {
         return service.getUnits(clientId, code, val, amount);
     }
 
     @Override
-    public e_2<ValidateAmountModel> validateAmount(String schemeCode,
+    public Observable<ValidateAmountModel> validateAmount(String schemeCode,
                                                    String amount,
                                                    String type) {
         return service.validateAmount(schemeCode, amount, type);
     }
 
     @Override
-    public e_2<CMSResponseModel> getCmsContent(String contentId) {
+    public Observable<CMSResponseModel> getCmsContent(String contentId) {
         return service.getCmsContent(contentId);
     }
 
     @Override
-    public e_2<NewSessionModel> newSession(String userId) {
+    public Observable<NewSessionModel> newSession(String userId) {
         return service.newSession(userId);
     }
 
     @Override
-    public e_2<NotificationResponseModel> fetchNotificationList(NotificationRequest model) {
+    public Observable<NotificationResponseModel> fetchNotificationList(NotificationRequest model) {
         return service.fetchNotificationList(model);
     }
 
     @Override
-    public e_2<NotificationStatusModel> getPushStatus(NotificationRequest model) {
+    public Observable<NotificationStatusModel> getPushStatus(NotificationRequest model) {
         return service.getPushStatus(model);
     }
 
     @Override
-    public e_2<MessageStatusResponse> markNotificationRead(MessageStatusRequest model) {
+    public Observable<MessageStatusResponse> markNotificationRead(MessageStatusRequest model) {
         return service.markNotificationRead(model);
     }
 
     @Override
-    public e_2<NfoFundsListResponse> getNfoFundsList(NfoFundsRequest model) {
+    public Observable<NfoFundsListResponse> getNfoFundsList(NfoFundsRequest model) {
         return service.getNfoFundsList(model);
     }
 
     @Override
-    public e_2<NfoDetailsResponse> getNfoSchemeDetails(NfoDetailsRequest model) {
+    public Observable<NfoDetailsResponse> getNfoSchemeDetails(NfoDetailsRequest model) {
         return service.getNfoSchemeDetails(model);
     }
 
     @Override
-    public e_2<NotificationDetailsResponse> getSipOrderDetails(NotificationDetailsRequest model) {
+    public Observable<NotificationDetailsResponse> getSipOrderDetails(NotificationDetailsRequest model) {
         return service.getSipOrderDetails(model);
     }
 
 
     // Combines NAV data, folio and frequency responses into a single model
-    public e_2<CombinedPlaceOrderModel> placeCombinedOrder(String clientId,
+    public Observable<CombinedPlaceOrderModel> placeCombinedOrder(String clientId,
                                                            String ownerId,
                                                            String schemeCode,
                                                            String amount,
                                                            String navCode,
                                                            String frequencyClientId,
                                                            String frequencyAmount) {
-        return e_2.a(service.getNavData(navCode),
+        return Observable.zip(service.getNavData(navCode),
                 service.getBenFolio(clientId, ownerId, schemeCode, amount),
                 service.getFrequency(navCode, frequencyClientId, schemeCode, frequencyAmount), CombinedPlaceOrderModel::new);
     }
 
     @Override
-    public e_2<CheckVerifiedModel> updateVerifiedUsers(JSONArray body) {
+    public Observable<CheckVerifiedModel> updateVerifiedUsers(JSONArray body) {
         return service.updateVerifiedUsers(body);
     }
 
     @Override
-    public e_2<CheckVerifiedModel> getVerifiedStatus(String userId) {
+    public Observable<CheckVerifiedModel> getVerifiedStatus(String userId) {
         return service.getVerifiedStatus(userId);
     }
 }

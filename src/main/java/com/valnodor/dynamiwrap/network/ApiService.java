@@ -67,243 +67,246 @@ import com.valnodor.dynamiwrap.datamodel.remote.TransactionPostModel;
 import com.valnodor.dynamiwrap.datamodel.remote.UnitHoldingModel;
 import com.valnodor.dynamiwrap.datamodel.remote.ValidateAmountModel;
 
-import i.b0;
-import i.w;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import l.z.a_2;
-import l.z.k_2;
-import l.z.n;
-import l.z.p;
-import l.z.s;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import org.json.JSONArray;
 
 public interface ApiService {
 
-    @l.z.f_2("dashboard/investment_rates")
-    f.b.e_2<InvestmentRatesModel> getInvestmentRates();
+    @GET("dashboard/investment_rates")
+    Observable<InvestmentRatesModel> getInvestmentRates();
 
-    @l.z.e_2
-    @n("customer_otp/get_verified_status")
-    f.b.e_2<CheckVerifiedModel> getVerifiedStatus(
-            @l.z.c_2("clientCode") String clientCode);
+    @FormUrlEncoded
+    @POST("customer_otp/get_verified_status")
+    Observable<CheckVerifiedModel> getVerifiedStatus(
+            @Field("clientCode") String clientCode);
 
-    @l.z.e_2
-    @n("client/get_client_data")
-    f.b.e_2<ClientDetailModel> getClientDetails(
-            @l.z.c_2("clientCode") String clientCode);
+    @FormUrlEncoded
+    @POST("client/get_client_data")
+    Observable<ClientDetailModel> getClientDetails(
+            @Field("clientCode") String clientCode);
 
-    @l.z.e_2
-    @n("customer_otp/update_new_verifiedusers")
-    f.b.e_2<CheckVerifiedModel> updateVerifiedUsers(@a_2 JSONArray array);
+    @POST("customer_otp/update_new_verifiedusers")
+    Observable<CheckVerifiedModel> updateVerifiedUsers(@Body JSONArray array);
 
-    @n("dynamilogin")
-    f.b.e_2<GenericLoginResponseModel> dynamiLogin(@a_2 DynamiLoginModel postModel);
+    @POST("dynamilogin")
+    Observable<GenericLoginResponseModel> dynamiLogin(@Body DynamiLoginModel postModel);
 
-    @n("dynamiForgetPassword")
-    f.b.e_2<ForgotResponseModel> forgotPassword(@a_2 ForgetPwdPostModel postModel);
+    @POST("dynamiForgetPassword")
+    Observable<ForgotResponseModel> forgotPassword(@Body ForgetPwdPostModel postModel);
 
-    @n("dynamiForgetUserID")
-    f.b.e_2<ForgotResponseModel> forgotUserId(@a_2 ResetUserIdModel postModel);
+    @POST("dynamiForgetUserID")
+    Observable<ForgotResponseModel> forgotUserId(@Body ResetUserIdModel postModel);
 
-    @n("logoutMF")
-    f.b.e_2<GenericLoginResponseModel> logoutMf(@a_2 LogOutModel postModel);
+    @POST("logoutMF")
+    Observable<GenericLoginResponseModel> logoutMf(@Body LogOutModel postModel);
 
-    @n("sendotp")
-    f.b.e_2<GenericLoginResponseModel> sendOtp(@a_2 SendValOTPModel postModel);
+    @POST("sendotp")
+    Observable<GenericLoginResponseModel> sendOtp(@Body SendValOTPModel postModel);
 
-    @n("validateotp")
-    f.b.e_2<GenericLoginResponseModel> validateOtp(@a_2 SendValOTPModel postModel);
+    @POST("validateotp")
+    Observable<GenericLoginResponseModel> validateOtp(@Body SendValOTPModel postModel);
 
-    @n("mflogin")
-    f.b.e_2<LoginVerifyResponseModel> loginMf(@a_2 CustomLoginPostModel postModel);
+    @POST("mflogin")
+    Observable<LoginVerifyResponseModel> loginMf(@Body CustomLoginPostModel postModel);
 
-    @l.z.e_2
-    @n("client/getBanksList")
-    f.b.e_2<ClientBankModel> getBanksList(@l.z.c_2("clientCode") String clientCode);
+    @FormUrlEncoded
+    @POST("client/getBanksList")
+    Observable<ClientBankModel> getBanksList(@Field("clientCode") String clientCode);
 
-    @l.z.e_2
-    @n("dashboard/investment_summary")
-    f.b.e_2<InvestmentModel> getInvestmentSummary(@l.z.c_2("Clid") String clid);
+    @FormUrlEncoded
+    @POST("dashboard/investment_summary")
+    Observable<InvestmentModel> getInvestmentSummary(@Field("Clid") String clid);
 
-    @l.z.e_2
-    @n("masters/scheme_master_cmots")
-    f.b.e_2<SchemeDetailModel> getSchemeDetails(@l.z.c_2("schemeID") String schemeId,
-                                                @l.z.c_2("BSE_Token_No") String bseTNo);
+    @FormUrlEncoded
+    @POST("masters/scheme_master_cmots")
+    Observable<SchemeDetailModel> getSchemeDetails(@Field("schemeID") String schemeId,
+                                                @Field("BSE_Token_No") String bseTNo);
 
-    @l.z.e_2
-    @n("masters/scheme_master")
-    f.b.e_2<SchemeDetailModel> getSchemeMaster(@l.z.c_2("schemeID") String schemeId,
-                                               @l.z.c_2("BSE_Token_No") String bseTNo);
+    @FormUrlEncoded
+    @POST("masters/scheme_master")
+    Observable<SchemeDetailModel> getSchemeMaster(@Field("schemeID") String schemeId,
+                                               @Field("BSE_Token_No") String bseTNo);
 
-    @l.z.e_2
-    @n("order_book/place_order/cancelOrder")
-    f.b.e_2<DefaultResponseModel> cancelOrder(@l.z.c_2("feedOrderId") String feedOrderId);
+    @FormUrlEncoded
+    @POST("order_book/place_order/cancelOrder")
+    Observable<DefaultResponseModel> cancelOrder(@Field("feedOrderId") String feedOrderId);
 
-    @n("order_book/place_order/add")
-    f.b.e_2<DefaultResponseModel> addPlaceOrder(@a_2 PlaceOrderPostModel postModel);
+    @POST("order_book/place_order/add")
+    Observable<DefaultResponseModel> addPlaceOrder(@Body PlaceOrderPostModel postModel);
 
-    @l.z.e_2
-    @n("client/getTradingAmount")
-    f.b.e_2<TradingBalanceModel> getTradingBalance(@l.z.c_2("Clid") String clid);
+    @FormUrlEncoded
+    @POST("client/getTradingAmount")
+    Observable<TradingBalanceModel> getTradingBalance(@Field("Clid") String clid);
 
-    @l.z.e_2
-    @n("client/set_default_mandate")
-    f.b.e_2<DefaultResponseModel> setDefaultMandate(@l.z.c_2("clientCode") String clientCode,
-                                                    @l.z.c_2("mandateId") String mandateId,
-                                                    @l.z.c_2("orderType") String orderType);
-    @l.z.e_2
-    @n("client/delete_mandate")
-    f.b.e_2<DefaultResponseModel> deleteMandate(@l.z.c_2("mandateId") String mandateId);
+    @FormUrlEncoded
+    @POST("client/set_default_mandate")
+    Observable<DefaultResponseModel> setDefaultMandate(@Field("clientCode") String clientCode,
+                                                    @Field("mandateId") String mandateId,
+                                                    @Field("orderType") String orderType);
+    @FormUrlEncoded
+    @POST("client/delete_mandate")
+    Observable<DefaultResponseModel> deleteMandate(@Field("mandateId") String mandateId);
 
-    @l.z.e_2
-    @n("client/resend_mandate")
-    f.b.e_2<DefaultResponseModel> resendMandate(@l.z.c_2("mandateId") String mandateId);
+    @FormUrlEncoded
+    @POST("client/resend_mandate")
+    Observable<DefaultResponseModel> resendMandate(@Field("mandateId") String mandateId);
 
-    @l.z.e_2
-    @n("masters/scheme_master_auto_suggestion")
-    f.b.e_2<SchemeSuggestionModel> getSchemeSuggestions(@l.z.c_2("schemeName") String scheme,
-                                                        @l.z.c_2("amcCode") String amcCode,
-                                                        @l.z.c_2("switchType") String switchType,
-                                                        @l.z.c_2("TransType") String transType);
+    @FormUrlEncoded
+    @POST("masters/scheme_master_auto_suggestion")
+    Observable<SchemeSuggestionModel> getSchemeSuggestions(@Field("schemeName") String scheme,
+                                                        @Field("amcCode") String amcCode,
+                                                        @Field("switchType") String switchType,
+                                                        @Field("TransType") String transType);
 
-    @l.z.e_2
-    @n("masters/scheme_master_auto_suggestion")
-    f.b.e_2<SchemeSuggestionModel> getSchemeAutoSuggestion(@l.z.c_2("schemeName") String scheme);
+    @FormUrlEncoded
+    @POST("masters/scheme_master_auto_suggestion")
+    Observable<SchemeSuggestionModel> getSchemeAutoSuggestion(@Field("schemeName") String scheme);
 
-    @l.z.e_2
-    @n("order_book/getUnits")
-    f.b.e_2<FolioUnitReponseModel> getUnits(@l.z.c_2("clientCode") String clientCode,
-                                            @l.z.c_2("schemeID") String scheme,
-                                            @l.z.c_2("FolNo") String folNo,
-                                            @l.z.c_2("TranMo") String tranMo);
+    @FormUrlEncoded
+    @POST("order_book/getUnits")
+    Observable<FolioUnitReponseModel> getUnits(@Field("clientCode") String clientCode,
+                                            @Field("schemeID") String scheme,
+                                            @Field("FolNo") String folNo,
+                                            @Field("TranMo") String tranMo);
 
-    @l.z.e_2
-    @n("order_book/getFreq")
-    f.b.e_2<FrequencyModel> getFrequency(@l.z.c_2("schemeID") String scheme,
-                                         @l.z.c_2("optionCode") String optionCode,
-                                         @l.z.c_2("TransType") String transType,
-                                         @l.z.c_2("amcSchemeCode") String amcCode);
+    @FormUrlEncoded
+    @POST("order_book/getFreq")
+    Observable<FrequencyModel> getFrequency(@Field("schemeID") String scheme,
+                                         @Field("optionCode") String optionCode,
+                                         @Field("TransType") String transType,
+                                         @Field("amcSchemeCode") String amcCode);
 
-    @l.z.e_2
-    @n("order_book/getDates")
-    f.b.e_2<OrderDatesModel> getOrderDates(@l.z.c_2("schemeID") String schemeCode,
-                                           @l.z.c_2("frequency") String frequency,
-                                           @l.z.c_2("TransType") String transType);
+    @FormUrlEncoded
+    @POST("order_book/getDates")
+    Observable<OrderDatesModel> getOrderDates(@Field("schemeID") String schemeCode,
+                                           @Field("frequency") String frequency,
+                                           @Field("TransType") String transType);
 
-    @k_2
-    @n("client/EMandate_Upload")
-    f.b.e_2<DefaultResponseModel> uploadEmandateFile(@p w.b_2 file,
-                                                     @p("clientCode") b0 clientCode,
-                                                     @p("mandateId") b0 Id,
-                                                     @p("orderType") b0 orderType);
+    @Multipart
+    @POST("client/EMandate_Upload")
+    Observable<DefaultResponseModel> uploadEmandateFile(@Part MultipartBody.Part file,
+                                                     @Part("clientCode") RequestBody clientCode,
+                                                     @Part("mandateId") RequestBody Id,
+                                                     @Part("orderType") RequestBody orderType);
 
-    @n("client/getMandateId")
-    f.b.e_2<ClientMandateModel> getMandateId(@a_2 MandatePostModel postModel);
+    @POST("client/getMandateId")
+    Observable<ClientMandateModel> getMandateId(@Body MandatePostModel postModel);
 
-    @l.z.e_2
-    @n("client/portfolio_overview")
-    f.b.e_2<PortOverviewChartModel> getPortfolioOverview(@l.z.c_2("clientCode") String clientCode);
+    @FormUrlEncoded
+    @POST("client/portfolio_overview")
+    Observable<PortOverviewChartModel> getPortfolioOverview(@Field("clientCode") String clientCode);
 
-    @l.z.e_2
-    @n("marketWatch/check_bookmarked")
-    f.b.e_2<DefaultResponseModel> checkBookmarked(@l.z.c_2("clientCode") String clientCode,
-                                                  @l.z.c_2("profileName") String profileName,
-                                                  @l.z.c_2("schemeID") String schemeId);
+    @FormUrlEncoded
+    @POST("marketWatch/check_bookmarked")
+    Observable<DefaultResponseModel> checkBookmarked(@Field("clientCode") String clientCode,
+                                                  @Field("profileName") String profileName,
+                                                  @Field("schemeID") String schemeId);
 
-    @n("marketWatch/add")
-    f.b.e_2<DefaultResponseModel> addWatchlistScheme(@a_2 AddDelWatchlistSchemeModel model);
+    @POST("marketWatch/add")
+    Observable<DefaultResponseModel> addWatchlistScheme(@Body AddDelWatchlistSchemeModel model);
 
-    @n("marketWatch/delete_scheme")
-    f.b.e_2<DefaultResponseModel> deleteWatchlistScheme(@a_2 AddDelWatchlistSchemeModel model);
+    @POST("marketWatch/delete_scheme")
+    Observable<DefaultResponseModel> deleteWatchlistScheme(@Body AddDelWatchlistSchemeModel model);
 
-    @n("marketWatch/create_profile")
-    f.b.e_2<DefaultResponseModel> createWatchlistProfile(@a_2 CreateWatchlistModel model);
+    @POST("marketWatch/create_profile")
+    Observable<DefaultResponseModel> createWatchlistProfile(@Body CreateWatchlistModel model);
 
-    @l.z.e_2
-    @n("marketWatch/get_default_watch")
-    f.b.e_2<SchemeWatchListModel> getDefaultWatchlist(@l.z.c_2("clientCode") String clientCode);
+    @FormUrlEncoded
+    @POST("marketWatch/get_default_watch")
+    Observable<SchemeWatchListModel> getDefaultWatchlist(@Field("clientCode") String clientCode);
 
-    @l.z.e_2
-    @n("order_book/navData")
-    f.b.e_2<NAVDataModel> getNavData(@l.z.c_2("schemeID") String schemeID);
+    @FormUrlEncoded
+    @POST("order_book/navData")
+    Observable<NAVDataModel> getNavData(@Field("schemeID") String schemeID);
 
-    @l.z.e_2
-    @n("client/scheme_chart_data")
-    f.b.e_2<ChartReponseModel> getSchemeChartData(@l.z.c_2("schemeID") String schemeID,
-                                                  @l.z.c_2("chartLimit") String limit);
+    @FormUrlEncoded
+    @POST("client/scheme_chart_data")
+    Observable<ChartReponseModel> getSchemeChartData(@Field("schemeID") String schemeID,
+                                                  @Field("chartLimit") String limit);
 
-    @n("masters/amcList")
-    f.b.e_2<AMCResponseModel> getAmcList();
+    @POST("masters/amcList")
+    Observable<AMCResponseModel> getAmcList();
 
-    @l.z.f_2("client/cms_api")
-    f.b.e_2<CMSResponseModel> getCmsContent(@s("url") String url);
+    @GET("client/cms_api")
+    Observable<CMSResponseModel> getCmsContent(@Query("url") String url);
 
-    @l.z.e_2
-    @n("order_book/GetBenFolio")
-    f.b.e_2<FolioModel> getBenfolio(@l.z.c_2("Clid") String Clid,@l.z.c_2("AMCCO") String amcCode,@l.z.c_2("TransType") String transType,@l.z.c_2("TranMo") String tranMo);
+    @FormUrlEncoded
+    @POST("order_book/GetBenFolio")
+    Observable<FolioModel> getBenFolio(@Field("Clid") String Clid,@Field("AMCCO") String amcCode,@Field("TransType") String transType,@Field("TranMo") String tranMo);
 
-    @n("client/cmots_data")
-    f.b.e_2<CMOTSSchemeModel> getCmotsSchemeData(@a_2 CMOTSPostModel postModel);
+    @POST("client/cmots_data")
+    Observable<CMOTSSchemeModel> getCmotsSchemeData(@Body CMOTSPostModel postModel);
 
-    @n("order_book/sipdetails")
-    f.b.e_2<NotificationDetailsResponse> getSipOrderDetails(@a_2 NotificationDetailsRequest request);
+    @POST("order_book/sipdetails")
+    Observable<NotificationDetailsResponse> getSipOrderDetails(@Body NotificationDetailsRequest request);
 
-    @n("systematic_book/sip_book")
-    f.b.e_2<SIPOrderBookModel> getSipBook(@a_2 SIPPostModel sipPostModel);
+    @POST("systematic_book/sip_book")
+    Observable<SIPOrderBookModel> getSipBook(@Body SIPPostModel sipPostModel);
 
-    @n("order_book/place_order/view")
-    f.b.e_2<TransactionModel> getOrderTransactionDetails(@a_2 TransactionPostModel transactionPostModel);
+    @POST("order_book/place_order/view")
+    Observable<TransactionModel> viewPlaceOrder(@Body TransactionPostModel transactionPostModel);
 
-    @n("MCG/api/Portfolio/GetMFHoldingIncDetails")
-    f.b.e_2<PortfolioHoldingModel> getMfHoldingDetails(@a_2 PorfolioPostModel porfolioPostModel);
+    @POST("MCG/api/Portfolio/GetMFHoldingIncDetails")
+    Observable<PortfolioHoldingModel> getMfHoldingDetails(@Body PorfolioPostModel porfolioPostModel);
 
-    @n("MCG/api/Portfolio/GetMFTransactionIncDetails")
-    f.b.e_2<PortfolioTransactionHistory> getMfTransactionHistory(@a_2 PorfolioPostModel porfolioPostModel);
+    @POST("MCG/api/Portfolio/GetMFTransactionIncDetails")
+    Observable<PortfolioTransactionHistory> getMfTransactionHistory(@Body PorfolioPostModel porfolioPostModel);
 
-    @n("holdings/getData")
-    f.b.e_2<UnitHoldingModel> getUnitHoldings(@a_2 ClientPostModel clientPostModel);
+    @POST("holdings/getData")
+    Observable<UnitHoldingModel> getUnitHoldings(@Body ClientPostModel clientPostModel);
 
-    @n("client/mandate_debit_card")
-    f.b.e_2<EnachMandateResponseModel> registerEnachMandate(@a_2 RegisterMandateEnachModel registerMandateEnachModel);
+    @POST("client/mandate_debit_card")
+    Observable<EnachMandateResponseModel> registerEnachMandate(@Body RegisterMandateEnachModel registerMandateEnachModel);
 
-    @n("client/EMandate")
-    f.b.e_2<MandateResponseModel> registerEmandate(@a_2 RegisterMandateModel registerMandateModel);
+    @POST("client/EMandate")
+    Observable<MandateResponseModel> registerEmandate(@Body RegisterMandateModel registerMandateModel);
 
-    @n("notification/get_pushStatus")
-    f.b.e_2<NotificationStatusModel> getPushStatus(@a_2 NotificationRequest pushStatusModel);
+    @POST("notification/get_pushStatus")
+    Observable<NotificationStatusModel> getPushStatus(@Body NotificationRequest pushStatusModel);
 
-    @n("notification/fetchlist")
-    f.b.e_2<NotificationResponseModel> fetchNotificationList(@a_2 NotificationRequest notificationRequest);
+    @POST("notification/fetchlist")
+    Observable<NotificationResponseModel> fetchNotificationList(@Body NotificationRequest notificationRequest);
 
-    @n("notification/markasread")
-    f.b.e_2<MessageStatusResponse> markNotificationRead(@a_2 MessageStatusRequest messageStatusRequest);
+    @POST("notification/markasread")
+    Observable<MessageStatusResponse> markNotificationRead(@Body MessageStatusRequest messageStatusRequest);
 
-    @n("notification/capturetoken")
-    f.b.e_2<FirebaseTokenResponse> captureFirebaseToken(@a_2 FirebaseTokenRequest tokenRequest);
+    @POST("notification/capturetoken")
+    Observable<FirebaseTokenResponse> captureFirebaseToken(@Body FirebaseTokenRequest tokenRequest);
 
-    @n("masters/nfo_scheme_master_cmots")
-    f.b.e_2<NfoDetailsResponse> getNfoSchemeDetails(@a_2 NfoDetailsRequest nfoDetailsRequest);
+    @POST("masters/nfo_scheme_master_cmots")
+    Observable<NfoDetailsResponse> getNfoSchemeDetails(@Body NfoDetailsRequest nfoDetailsRequest);
 
-    @n("masters/NFOSchemeList")
-    f.b.e_2<NfoFundsListResponse> getNfoFundsList(@a_2 NfoFundsRequest nfoFundsRequest);
+    @POST("masters/NFOSchemeList")
+    Observable<NfoFundsListResponse> getNfoFundsList(@Body NfoFundsRequest nfoFundsRequest);
 
-    @l.z.e_2
-    @n("order_book/validateAmount")
-    f.b.e_2<ValidateAmountModel> validateAmount(@l.z.c_2("schemeID") String schemeId,
-                                                @l.z.c_2("TransType") String transType,
-                                                @l.z.c_2("frequency") String frequency);
+    @FormUrlEncoded
+    @POST("order_book/validateAmount")
+    Observable<ValidateAmountModel> validateAmount(@Field("schemeID") String schemeId,
+                                                @Field("TransType") String transType,
+                                                @Field("frequency") String frequency);
 
-    @n("getOauthToken")
-    f.b.e_2<TokenResponseModel> getOauthToken(@a_2 TokenRequestModel tokenRequest);
+    @POST("getOauthToken")
+    Observable<TokenResponseModel> getOauthToken(@Body TokenRequestModel tokenRequest);
 
-    @l.z.e_2
-    @n("NewSession")
-    f.b.e_2<NewSessionModel> newSession(@l.z.c_2("clientCode") String clientCode);
+    @FormUrlEncoded
+    @POST("NewSession")
+    Observable<NewSessionModel> newSession(@Field("clientCode") String clientCode);
 
-    @l.z.e_2
-    @n("order_book/initiate_billing_api")
-    f.b.e_2<BillingResponseModel> initiateBilling(@l.z.c_2("Clid") String clientCode, @l.z.c_2("feedOrderId") String feedOrderId);
+    @FormUrlEncoded
+    @POST("order_book/initiate_billing_api")
+    Observable<BillingResponseModel> initiateBilling(@Field("Clid") String clientCode, @Field("feedOrderId") String feedOrderId);
 
 
 }

@@ -77,10 +77,10 @@ import com.valnodor.dynamiwrap.datamodel.remote.ValidateAmountModel;
 import com.valnodor.dynamiwrap.network.ApiClient;
 import com.valnodor.dynamiwrap.data.manager.PrefsStore;
 
-import f.b.e_2;
+import io.reactivex.Observable;
 
-import i.b0;
-import i.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<DefaultResponseModel> resendMandate(String clientCode) {
+    public Observable<DefaultResponseModel> resendMandate(String clientCode) {
         return apiService.resendMandate(clientCode);
     }
 
@@ -117,160 +117,160 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<DefaultResponseModel> deleteWatchlistScheme(AddDelWatchlistSchemeModel postData) {
+    public Observable<DefaultResponseModel> deleteWatchlistScheme(AddDelWatchlistSchemeModel postData) {
         return apiService.deleteWatchlistScheme(postData);
     }
 
     @Override
-    public e_2<CMOTSSchemeModel> getCmotsSchemeData(CMOTSPostModel postData) {
+    public Observable<CMOTSSchemeModel> getCmotsSchemeData(CMOTSPostModel postData) {
         return apiService.getCmotsSchemeData(postData);
     }
 
     @Override
-    public e_2<UnitHoldingModel> getUnitHoldings(ClientPostModel clientPostModel) {
+    public Observable<UnitHoldingModel> getUnitHoldings(ClientPostModel clientPostModel) {
         return apiService.getUnitHoldings(clientPostModel);
     }
 
     @Override
-    public e_2<DefaultResponseModel> createWatchlistProfile(CreateWatchlistModel createWatchlistModel) {
+    public Observable<DefaultResponseModel> createWatchlistProfile(CreateWatchlistModel createWatchlistModel) {
         return apiService.createWatchlistProfile(createWatchlistModel);
     }
 
     @Override
-    public e_2<LoginVerifyResponseModel> loginMf(CustomLoginPostModel customLoginPostModel) {
+    public Observable<LoginVerifyResponseModel> loginMf(CustomLoginPostModel customLoginPostModel) {
         return apiService.loginMf(customLoginPostModel);
     }
 
     @Override
-    public e_2<GenericLoginResponseModel> dynamiLogin(DynamiLoginModel dynamiLoginModel) {
+    public Observable<GenericLoginResponseModel> dynamiLogin(DynamiLoginModel dynamiLoginModel) {
         return apiService.dynamiLogin(dynamiLoginModel);
     }
 
     @Override
-    public e_2<FirebaseTokenResponse> captureFirebaseToken(FirebaseTokenRequest firebaseTokenRequest) {
+    public Observable<FirebaseTokenResponse> captureFirebaseToken(FirebaseTokenRequest firebaseTokenRequest) {
         return apiService.captureFirebaseToken(firebaseTokenRequest);
     }
 
 
     @Override
-    public e_2<ForgotResponseModel> forgotPassword(ForgetPwdPostModel customLoginPostModel) {
+    public Observable<ForgotResponseModel> forgotPassword(ForgetPwdPostModel customLoginPostModel) {
         return apiService.forgotPassword(customLoginPostModel);
     }
 
     @Override
-    public e_2<GenericLoginResponseModel> logoutMf(LogOutModel logOutModel) {
+    public Observable<GenericLoginResponseModel> logoutMf(LogOutModel logOutModel) {
 
         return apiService.logoutMf(logOutModel);
     }
 
     @Override
-    public e_2<ClientMandateModel> getMandateId(MandatePostModel mandatePostModel) {
+    public Observable<ClientMandateModel> getMandateId(MandatePostModel mandatePostModel) {
         return apiService.getMandateId(mandatePostModel);
     }
 
     @Override
-    public e_2<MessageStatusResponse> markNotificationRead(MessageStatusRequest messageStatusRequest) {
+    public Observable<MessageStatusResponse> markNotificationRead(MessageStatusRequest messageStatusRequest) {
         return apiService.markNotificationRead(messageStatusRequest);
     }
 
 
     @Override
-    public e_2<NfoDetailsResponse> getNfoSchemeDetails(NfoDetailsRequest nfoDetailsRequest) {
+    public Observable<NfoDetailsResponse> getNfoSchemeDetails(NfoDetailsRequest nfoDetailsRequest) {
         return apiService.getNfoSchemeDetails(nfoDetailsRequest);
     }
 
     @Override
-    public e_2<NfoFundsListResponse> getNfoFundsList(NfoFundsRequest nfoFundsRequest) {
+    public Observable<NfoFundsListResponse> getNfoFundsList(NfoFundsRequest nfoFundsRequest) {
         return apiService.getNfoFundsList(nfoFundsRequest);
     }
 
     @Override
-    public e_2<NotificationDetailsResponse> getSipOrderDetails(NotificationDetailsRequest notificationDetailsRequest) {
+    public Observable<NotificationDetailsResponse> getSipOrderDetails(NotificationDetailsRequest notificationDetailsRequest) {
         return apiService.getSipOrderDetails(notificationDetailsRequest);
     }
 
     @Override
-    public e_2<NotificationStatusModel> getPushStatus(NotificationRequest notificationRequest) {
+    public Observable<NotificationStatusModel> getPushStatus(NotificationRequest notificationRequest) {
         return apiService.getPushStatus(notificationRequest);
     }
 
 
 
     @Override
-    public e_2<DefaultResponseModel> addPlaceOrder(PlaceOrderPostModel placeOrderPostModel) {
+    public Observable<DefaultResponseModel> addPlaceOrder(PlaceOrderPostModel placeOrderPostModel) {
         return apiService.addPlaceOrder(placeOrderPostModel);
     }
 
     @Override
-    public e_2<PortfolioHoldingModel> getMfHoldingDetails(PorfolioPostModel porfolioPostModel) {
+    public Observable<PortfolioHoldingModel> getMfHoldingDetails(PorfolioPostModel porfolioPostModel) {
         return apiService.getMfHoldingDetails(porfolioPostModel);
     }
 
 
     @Override
-    public e_2<EnachMandateResponseModel> registerEnachMandate(RegisterMandateEnachModel registerMandateEnachModel) {
+    public Observable<EnachMandateResponseModel> registerEnachMandate(RegisterMandateEnachModel registerMandateEnachModel) {
         return apiService.registerEnachMandate(registerMandateEnachModel);
     }
 
     @Override
-    public e_2<MandateResponseModel> registerEmandate(RegisterMandateModel registerMandateModel) {
+    public Observable<MandateResponseModel> registerEmandate(RegisterMandateModel registerMandateModel) {
         return apiService.registerEmandate(registerMandateModel);
     }
 
     @Override
-    public e_2<ForgotResponseModel> forgotUserId(ResetUserIdModel resetUserIdModel) {
+    public Observable<ForgotResponseModel> forgotUserId(ResetUserIdModel resetUserIdModel) {
         return apiService.forgotUserId(resetUserIdModel);
     }
 
     @Override
-    public e_2<SIPOrderBookModel> getSipBook(SIPPostModel postModel) {
+    public Observable<SIPOrderBookModel> getSipBook(SIPPostModel postModel) {
         return apiService.getSipBook(postModel);
     }
 
     @Override
-    public e_2<GenericLoginResponseModel> sendOtp(SendValOTPModel sendValOTPModel) {
+    public Observable<GenericLoginResponseModel> sendOtp(SendValOTPModel sendValOTPModel) {
         return apiService.sendOtp(sendValOTPModel);
     }
 
     @Override
-    public e_2<TokenResponseModel> getOauthToken(TokenRequestModel tokenRequestModel) {
+    public Observable<TokenResponseModel> getOauthToken(TokenRequestModel tokenRequestModel) {
         return apiService.getOauthToken(tokenRequestModel);
     }
 
 
 
     @Override
-    public e_2<TransactionModel> viewPlaceOrder(TransactionPostModel transactionPostModel) {
+    public Observable<TransactionModel> viewPlaceOrder(TransactionPostModel transactionPostModel) {
         return apiService.viewPlaceOrder(transactionPostModel);
     }
 
     @Override
-    public e_2<DefaultResponseModel> uploadEmandateFile(w.b_2 file, b0 typeMime, b0 bankId, b0 amount) {
+    public Observable<DefaultResponseModel> uploadEmandateFile(MultipartBody.Part file, RequestBody typeMime, RequestBody bankId, RequestBody amount) {
         return apiService.uploadEmandateFile(file,typeMime,bankId,amount);
     }
 
     @Override
-    public e_2<ChartReponseModel> getSchemeChartData(String schemeCode, String period) {
+    public Observable<ChartReponseModel> getSchemeChartData(String schemeCode, String period) {
         return apiService.getSchemeChartData(schemeCode, period);
     }
 
     @Override
-    public e_2<DefaultResponseModel> setDefaultMandate(String mandateId, String clientCode, String mandateType) {
+    public Observable<DefaultResponseModel> setDefaultMandate(String mandateId, String clientCode, String mandateType) {
         return apiService.setDefaultMandate(mandateId, clientCode,mandateType);
     }
 
     @Override
-    public e_2<FolioModel> getBenFolio(String clientCode, String schemeCode, String folioNo, String orderType) {
+    public Observable<FolioModel> getBenFolio(String clientCode, String schemeCode, String folioNo, String orderType) {
         return apiService.getBenFolio(clientCode, schemeCode, folioNo, orderType);
     }
 
     @Override
-    public e_2<CombinedPlaceOrderModel> placeCombinedOrder(String clientCode, String regNo, String orderType, String buySellValue, String bankId, String mandate, String client_flag) {
+    public Observable<CombinedPlaceOrderModel> placeCombinedOrder(String clientCode, String regNo, String orderType, String buySellValue, String bankId, String mandate, String client_flag) {
         return apiService.placeCombinedOrder(clientCode, regNo, orderType, buySellValue, bankId, mandate, client_flag);
     }
 
     @Override
-    public e_2<CheckVerifiedModel> updateVerifiedUsers(JSONArray splitUserCodes) {
+    public Observable<CheckVerifiedModel> updateVerifiedUsers(JSONArray splitUserCodes) {
         return apiService.updateVerifiedUsers(splitUserCodes);
     }
 
@@ -320,37 +320,37 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<DefaultResponseModel> addWatchlistScheme(AddDelWatchlistSchemeModel addDelWatchlistSchemeModel) {
+    public Observable<DefaultResponseModel> addWatchlistScheme(AddDelWatchlistSchemeModel addDelWatchlistSchemeModel) {
         return apiService.addWatchlistScheme(addDelWatchlistSchemeModel);
     }
 
     @Override
-    public e_2<NotificationResponseModel> fetchNotificationList(NotificationRequest request) {
+    public Observable<NotificationResponseModel> fetchNotificationList(NotificationRequest request) {
         return apiService.fetchNotificationList(request);
     }
 
     @Override
-    public e_2<PortfolioTransactionHistory> getMfTransactionHistory(PorfolioPostModel porfolioPostModel) {
+    public Observable<PortfolioTransactionHistory> getMfTransactionHistory(PorfolioPostModel porfolioPostModel) {
         return apiService.getMfTransactionHistory(porfolioPostModel);
     }
 
     @Override
-    public e_2<GenericLoginResponseModel> validateOtp(SendValOTPModel sendValOTPModel) {
+    public Observable<GenericLoginResponseModel> validateOtp(SendValOTPModel sendValOTPModel) {
         return apiService.validateOtp(sendValOTPModel);
     }
 
     @Override
-    public e_2<SchemeDetailModel> getSchemeDetails(String schemeCode, String amcCode) {
+    public Observable<SchemeDetailModel> getSchemeDetails(String schemeCode, String amcCode) {
         return apiService.getSchemeDetails(schemeCode, amcCode);
     }
 
     @Override
-    public e_2<ValidateAmountModel> validateAmount(String amount, String schemeCode, String txnType) {
+    public Observable<ValidateAmountModel> validateAmount(String amount, String schemeCode, String txnType) {
         return apiService.validateAmount(amount, schemeCode, txnType);
     }
 
     @Override
-    public e_2<FrequencyModel> getFrequency(String clientCode, String schemeCode, String folioNo, String orderType) {
+    public Observable<FrequencyModel> getFrequency(String clientCode, String schemeCode, String folioNo, String orderType) {
         return apiService.getFrequency(clientCode, schemeCode, folioNo, orderType);
     }
 
@@ -385,17 +385,17 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<SchemeDetailModel> getSchemeMaster(String schemeCode, String appendtype) {
+    public Observable<SchemeDetailModel> getSchemeMaster(String schemeCode, String appendtype) {
         return apiService.getSchemeMaster(schemeCode, appendtype);
     }
 
     @Override
-    public e_2<OrderDatesModel> getOrderDates(String clientCode, String schemeCode, String orderType) {
+    public Observable<OrderDatesModel> getOrderDates(String clientCode, String schemeCode, String orderType) {
         return apiService.getOrderDates(clientCode, schemeCode, orderType);
     }
 
     @Override
-    public e_2<SchemeSuggestionModel> getSchemeSuggestions(String schemeCode, String amount, String clientCode,String dateVal) {
+    public Observable<SchemeSuggestionModel> getSchemeSuggestions(String schemeCode, String amount, String clientCode,String dateVal) {
         return apiService.getSchemeSuggestions(schemeCode, amount, clientCode,dateVal);
     }
 
@@ -411,17 +411,17 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<BillingResponseModel> initiateBilling(String firstName, String mobile) {
+    public Observable<BillingResponseModel> initiateBilling(String firstName, String mobile) {
         return apiService.initiateBilling(firstName, mobile);
     }
 
     @Override
-    public e_2<DefaultResponseModel> checkBookmarked(String amount, String clientCode, String regNo) {
+    public Observable<DefaultResponseModel> checkBookmarked(String amount, String clientCode, String regNo) {
         return apiService.checkBookmarked(amount, clientCode, regNo);
     }
 
     @Override
-    public e_2<FolioUnitReponseModel> getUnits(String clientCode, String orderType, String transmode, String amount) {
+    public Observable<FolioUnitReponseModel> getUnits(String clientCode, String orderType, String transmode, String amount) {
         return apiService.getUnits(clientCode, orderType, transmode, amount);
     }
 
@@ -446,12 +446,12 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<NewSessionModel> newSession(String status) {
+    public Observable<NewSessionModel> newSession(String status) {
         return apiService.newSession(status);
     }
 
     @Override
-    public e_2<DefaultResponseModel> deleteMandate(String mandateField) {
+    public Observable<DefaultResponseModel> deleteMandate(String mandateField) {
         return apiService.deleteMandate(mandateField);
     }
 
@@ -461,17 +461,17 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<InvestmentRatesModel> getInvestmentRates() {
+    public Observable<InvestmentRatesModel> getInvestmentRates() {
         return apiService.getInvestmentRates();
     }
 
     @Override
-    public e_2<PortOverviewChartModel> getPortfolioOverview(String clientCode) {
+    public Observable<PortOverviewChartModel> getPortfolioOverview(String clientCode) {
         return apiService.getPortfolioOverview(clientCode);
     }
 
     @Override
-    public e_2<SchemeSuggestionModel> getSchemeAutoSuggestion(String schemeCode) {
+    public Observable<SchemeSuggestionModel> getSchemeAutoSuggestion(String schemeCode) {
         return apiService.getSchemeAutoSuggestion(schemeCode);
     }
 
@@ -506,7 +506,7 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<TradingBalanceModel> getTradingBalance(String type) {
+    public Observable<TradingBalanceModel> getTradingBalance(String type) {
         return apiService.getTradingBalance(type);
     }
 
@@ -521,12 +521,12 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<AMCResponseModel> getAmcList() {
+    public Observable<AMCResponseModel> getAmcList() {
         return apiService.getAmcList();
     }
 
     @Override
-    public e_2<CMSResponseModel> getCmsContent(String id) {
+    public Observable<CMSResponseModel> getCmsContent(String id) {
         return apiService.getCmsContent(id);
     }
 
@@ -541,7 +541,7 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<DefaultResponseModel> cancelOrder(String orderId) {
+    public Observable<DefaultResponseModel> cancelOrder(String orderId) {
         return apiService.cancelOrder(orderId);
     }
 
@@ -551,7 +551,7 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<CheckVerifiedModel> getVerifiedStatus(String splitUserCodes) {
+    public Observable<CheckVerifiedModel> getVerifiedStatus(String splitUserCodes) {
         return apiService.getVerifiedStatus(splitUserCodes);
     }
 
@@ -562,7 +562,7 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<NAVDataModel> getNavData(String regNo) {
+    public Observable<NAVDataModel> getNavData(String regNo) {
         return apiService.getNavData(regNo);
     }
 
@@ -572,7 +572,7 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<SchemeWatchListModel> getDefaultWatchlist(String clientCode) {
+    public Observable<SchemeWatchListModel> getDefaultWatchlist(String clientCode) {
         return apiService.getDefaultWatchlist(clientCode);
     }
 
@@ -583,7 +583,7 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<ClientBankModel> getBanksList(String mCode) {
+    public Observable<ClientBankModel> getBanksList(String mCode) {
         return apiService.getBanksList(mCode);
     }
 
@@ -608,14 +608,14 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public e_2<ClientDetailModel> getClientDetails(String clientCode) {
+    public Observable<ClientDetailModel> getClientDetails(String clientCode) {
         return apiService.getClientDetails(clientCode);
 
     }
 
 
     @Override
-    public e_2<InvestmentModel> getInvestmentSummary(String clientCode) {
+    public Observable<InvestmentModel> getInvestmentSummary(String clientCode) {
         return apiService.getInvestmentSummary(clientCode);
 
     }

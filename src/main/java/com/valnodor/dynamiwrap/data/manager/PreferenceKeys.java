@@ -14,6 +14,7 @@ public class PreferenceKeys implements PrefsStore {
     private static String deviceRegIdKey = "deviceRegId";
 
     public static String PREFS_NAME = "religaremf.pref";
+    public static String PREF_NAME = PREFS_NAME;
     public PreferenceKeys(Context context){
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }

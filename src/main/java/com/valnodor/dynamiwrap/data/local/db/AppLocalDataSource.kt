@@ -5,7 +5,7 @@ import com.valnodor.dynamiwrap.datamodel.remote.SchemeSavedModel
 
 class AppLocalDataSource(context: Context) : CacheDao {
 
-    private val appDao = MFDataBase.getInstance(context).appDao()
+    private val appDao = MFDataBase.getInstance(context).getMfDao()
 
     // insert user
     override fun insertUser(users: UserDetails) =
@@ -26,7 +26,7 @@ class AppLocalDataSource(context: Context) : CacheDao {
         IsUpdated: Boolean
     ) = appDao.updateUserFlags(clientId, MinimumProfile, Demat, IsUpdated)
 
-    override fun deleteAmcIcons() = appDao.clearRecentSchemes()
+    override fun deleteAmcIcons() = appDao.deleteAllAmcIcons()
 
     override fun insertAmcIcons(amcs: List<AmcIconModel>) =
         appDao.insertAmcIcons(*amcs.toTypedArray())
@@ -36,17 +36,17 @@ class AppLocalDataSource(context: Context) : CacheDao {
     override fun insertBankIcons(banks: List<BankIconModel>) =
         appDao.insertBankIcons(*banks.toTypedArray())
 
-    override fun deleteBankIcons() = appDao.deleteAllAmcIcons()
+    override fun deleteBankIcons() = appDao.deleteBankIcons()
 
     override fun getBankIcon(name: String) = appDao.getBankIcon(name)
 
     override fun insertScheme(detail: SchemeSavedModel) = appDao.insertScheme(detail)
 
-    override fun deleteScheme(model: SchemeSavedModel) = appDao.updateScheme(model)
+    override fun deleteScheme(model: SchemeSavedModel) = appDao.deleteScheme(model)
 
     override fun getAllRecentSchemes() = appDao.getAllSchemes()
 
     override fun getUser(clientId: String) = appDao.getUser(clientId)
 
-    override fun deleteUser(clientId: String) = appDao.deleteScheme(clientId)
+    override fun deleteUser(clientId: String) = appDao.deleteUser(clientId)
 }

@@ -18,7 +18,7 @@ public abstract interface CacheDao {
 
     public abstract com.valnodor.dynamiwrap.data.local.db.AmcIconModel getAmcIcon(java.lang.String amcCode);
 
-    public abstract void deleteAllAmcIcons();
+    public abstract void deleteAmcIcons();
 
     public abstract void insertBankIcons(java.util.List<com.valnodor.dynamiwrap.data.local.db.BankIconModel> bankIcons);
 
@@ -35,4 +35,27 @@ public abstract interface CacheDao {
     public abstract java.lang.Integer countRecentSchemes();
 
     public abstract com.valnodor.dynamiwrap.datamodel.remote.SchemeSavedModel getFirstRecentScheme();
+
+    // The same cache operations under the names the view models use
+    default java.util.List<com.valnodor.dynamiwrap.datamodel.remote.SchemeSavedModel> getRecentlyViewList() { return getAllRecentSchemes(); }
+
+    default com.valnodor.dynamiwrap.data.local.db.UserDetails findUserDetails(java.lang.String code) { return getUser(code); }
+
+    default com.valnodor.dynamiwrap.data.local.db.UserDetails loadUserById(java.lang.String code) { return getUser(code); }
+
+    default com.valnodor.dynamiwrap.data.local.db.UserDetails getRecord(java.lang.String code) { return getUser(code); }
+
+    default void clearUserData(java.lang.String clientCode) { deleteUser(clientCode); }
+
+    default void saveSessionStatus(java.lang.String clientCode, java.lang.Boolean isInvestmentReady, java.lang.Boolean isMFIAllowed, java.lang.Boolean isMFDAllowed) {
+        updateUserFlags(clientCode, isInvestmentReady, isMFIAllowed, isMFDAllowed);
+    }
+
+    default void clearPrimaryFieldsets() { deleteAmcIcons(); }
+
+    default void insertPrimaryFieldsets(java.util.List<com.valnodor.dynamiwrap.data.local.db.AmcIconModel> amcIcons) { insertAmcIcons(amcIcons); }
+
+    default void clearSecondaryFieldsets() { deleteBankIcons(); }
+
+    default void insertSecondaryFieldsets(java.util.List<com.valnodor.dynamiwrap.data.local.db.BankIconModel> bankIcons) { insertBankIcons(bankIcons); }
 }

@@ -29,6 +29,8 @@ public final class CacheDaoImpl implements MfDao  {
 
     private final EntityDeletionOrUpdateAdapter<SchemeSavedModel> schemeDeletionAdapter;
 
+    private final SharedSQLiteStatement clearRecentSchemesStatement;
+
     private final SharedSQLiteStatement deleteUserStatement;
 
     private final SharedSQLiteStatement updateUserFlagsStatement;
@@ -138,10 +140,10 @@ public final class CacheDaoImpl implements MfDao  {
                 } else {
                     stmt.bindString(2, value.getClientName());
                 }
-                if (value.getPAN() == null) {
+                if (value.getPan() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getPAN());
+                    stmt.bindString(3, value.getPan());
                 }
                 if (value.getPrmryEmail() == null) {
                     stmt.bindNull(4);
@@ -159,10 +161,10 @@ public final class CacheDaoImpl implements MfDao  {
                 stmt.bindLong(7, _tmp_1);
                 final int _tmp_2 = value.isMFDAllowed() ? 1 : 0;
                 stmt.bindLong(8, _tmp_2);
-                if (value.getClient_type() == null) {
+                if (value.getClientType() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getClient_type());
+                    stmt.bindString(9, value.getClientType());
                 }
             }
         };
@@ -222,8 +224,7 @@ public final class CacheDaoImpl implements MfDao  {
                 }
             }
         };
-        // Statement for clearing recent schemes; created but never stored
-        new SharedSQLiteStatement(__db) {
+        this.clearRecentSchemesStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM recent_schemes";
@@ -418,6 +419,20 @@ public final class CacheDaoImpl implements MfDao  {
         } finally {
             database.endTransaction();
             deleteAmcIconsStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public void clearRecentSchemes() {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearRecentSchemesStatement.acquire();
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            clearRecentSchemesStatement.release(_stmt);
         }
     }
 

@@ -21,6 +21,7 @@ abstract public class MFDataBase extends RoomDatabase {
                             .addMigrations(MIGRATION_1_3)
                             .addMigrations(MIGRATION_2_3)
                             .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
                             .build();
                 }
             }

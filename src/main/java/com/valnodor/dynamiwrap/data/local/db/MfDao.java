@@ -8,9 +8,9 @@ public interface MfDao {
 
     long insertScheme(SchemeSavedModel schemeSavedModel);
 
-    void updateScheme(SchemeSavedModel schemeSavedModel);
+    void deleteScheme(SchemeSavedModel schemeSavedModel);
 
-    void deleteScheme(String schemeSavedModel);
+    void deleteUser(String schemeSavedModel);
 
     List<SchemeSavedModel> getAllSchemes();
 
@@ -20,20 +20,22 @@ public interface MfDao {
 
     Integer countSchemes();
 
-    User getUser(String clientCode);
+    UserDetails getUser(String clientCode);
 
-    long insertUser(User user);
+    long insertUser(UserDetails user);
 
     void updateUserFlags(String clientCode, boolean isInvestmentReady, boolean isMFIAllowed, boolean isMFDAllowed);
 
-    void insertAmcIcons(AMCIconModel... amcIcons);
+    void insertAmcIcons(AmcIconModel... amcIcons);
 
-    AMCIconModel getAmcIcon(String amcCode);
+    AmcIconModel getAmcIcon(String amcCode);
 
     void deleteAllAmcIcons();
 
     BankIconModel getBankIcon(String bankName);
 
     void insertBankIcons(BankIconModel... bankIcons);
+
+    void deleteBankIcons();
 
 }

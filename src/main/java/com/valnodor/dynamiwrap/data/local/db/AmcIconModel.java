@@ -2,13 +2,13 @@ package com.valnodor.dynamiwrap.data.local.db;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AMCIconModel {
+public final class AmcIconModel {
 
     private String amcCode;
 
     private String icon;
 
-    public AMCIconModel(String amcCode, String icon) {
+    public AmcIconModel(String amcCode, String icon) {
         Intrinsics.checkNotNullParameter(amcCode, "amcCode");
         Intrinsics.checkNotNullParameter(icon, "icon");
         this.amcCode = amcCode;
@@ -39,8 +39,8 @@ public final class AMCIconModel {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof AMCIconModel) {
-                AMCIconModel model = (AMCIconModel)other;
+            if (other instanceof AmcIconModel) {
+                AmcIconModel model = (AmcIconModel)other;
                 if (Intrinsics.areEqual(this.amcCode, model.amcCode) && Intrinsics.areEqual(this.icon, model.icon)) {
                     return true;
                 }

@@ -1,0 +1,5 @@
+package com.valnodor.dynamiwrap.constants
+
+object IntentKeys {
+    @JvmStatic val dataKey = "data"
+}

@@ -1,0 +1,3 @@
+package com.valnodor.dynamiwrap.datamodel.remote
+
+data class RegisterMandateEnachModel(val orderReference: String, val clientCode: String?, val orderType: String)
