@@ -184,17 +184,17 @@ class AppConstants {
         val timeoutErrorMessage = "Server connection failure, please try again"
 
         // CMS aliases
-        val investedCmsAlias @JvmStatic get() = "dashboard-invested"
-        val notInvestedCmsAlias @JvmStatic get() = "dashboard-not-invested"
+        val investedCmsAlias @JvmStatic get() = "invested"
+        val notInvestedCmsAlias @JvmStatic get() = "not-invested"
         val dashboardBottomCmsAlias @JvmStatic get() = "dashboard-bottom"
-        val defaultCmsAlias @JvmStatic get() = "invest-now-center"
+        val defaultCmsAlias @JvmStatic get() = "invest-now"
         val primaryFieldsetAlias @JvmStatic get() = "amc-icons"
         val secondaryFieldsetAlias @JvmStatic get() = "bank-icons"
         val bannerCmsAlias @JvmStatic get() = "fund-scanner"
         fun cmsContentId() = "smart-search"
 
-        // images, served under the funds server's media/ folder
-        val imageBaseUrl @JvmStatic get() = BaseUrls.getMfUrl() + "media/"
+        // images: the CMS gives paths from the funds host's root ("/media/...")
+        val imageBaseUrl @JvmStatic get() = BaseUrls.getMfUrl().substringBefore("/v2/")
         fun imageBaseUrl() = imageBaseUrl
         val amcIconUrlPrefix @JvmStatic get() = imageBaseUrl
         fun getIconBaseUrl() = imageBaseUrl

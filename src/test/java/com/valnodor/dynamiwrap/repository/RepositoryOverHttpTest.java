@@ -1,0 +1,74 @@
+package com.valnodor.dynamiwrap.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.valnodor.dynamiwrap.AppConstants;
+import com.valnodor.dynamiwrap.data.local.db.AppLocalDataSource;
+import com.valnodor.dynamiwrap.data.manager.PreferenceKeys;
+import com.valnodor.dynamiwrap.datamodel.remote.AMCResponseModel;
+import com.valnodor.dynamiwrap.datamodel.remote.CMSResponseModel;
+import com.valnodor.dynamiwrap.datamodel.remote.CustomLoginPostModel;
+import com.valnodor.dynamiwrap.datamodel.remote.GenericLoginResponseModel;
+import com.valnodor.dynamiwrap.datamodel.remote.LoginVerifyResponseModel;
+import com.valnodor.dynamiwrap.datamodel.remote.SendValOTPModel;
+import com.valnodor.dynamiwrap.network.ApiClient;
+import com.valnodor.dynamiwrap.stubserver.BrokerServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The repositories BaseViewModel builds, over Retrofit, against the local broker stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RepositoryOverHttpTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BrokerServer server = new BrokerServer();
+    private DataSource funds;
+    private DataSource auth;
+
+    @Before
+    public void start() throws Exception {
+        server.start();
+        funds = repository(AppConstants.AppConstants.getPrimaryUrl());
+        auth = repository(AppConstants.AppConstants.getSecondaryUrl());
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+        System.clearProperty("dynamiwrap.server");
+    }
+
+    private DataSource repository(String url) {
+        return new DataManager(app, new ApiClient(app, url), new PreferenceKeys(app), new AppLocalDataSource(app));
+    }
+
+    @Test
+    public void otpLoginOpensASessionTheFundsApiAccepts() {
+        // SignInFragment: mflogin, sendotp, validateotp, then LoginViewModel.saveSession
+        LoginVerifyResponseModel found = auth.verifyCustomLogin(new CustomLoginPostModel("AB1234", "", "", true, "dev-1", "Android")).blockingFirst();
+        assertEquals("Asha Bhat", found.getData().get(0).getClientName());
+        assertTrue(auth.sendOtp(new SendValOTPModel("AB1234", "", "", true, "")).blockingFirst().getStatus());
+        GenericLoginResponseModel login = auth.validateOtp(new SendValOTPModel("AB1234", "", "", true, server.lastOtp("AB1234"))).blockingFirst();
+        assertTrue(login.getStatus());
+        auth.setToken(login.getAuthToken());
+        auth.setUserId("AB1234");
+
+        AMCResponseModel amcs = funds.getAmcList().blockingFirst();
+        assertTrue(amcs.getStatus());
+        assertEquals(4, amcs.getData().size());
+    }
+
+    @Test
+    public void fundsApiWithoutASessionAnswersInvalidSession() {
+        CMSResponseModel icons = funds.getCmsContent(AppConstants.getPrimaryFieldsetAlias()).blockingFirst();
+        assertEquals("Invalid session", icons.getMsg());
+    }
+}
