@@ -37,11 +37,11 @@ data class AMCResponseModel(val data: MutableList<Data>, val status: Boolean) : 
     }
 
     /** The AMCs picked in the filter, carried between the filter screens. */
-    data class DataSet(val items: HashSet<Data>) : Parcelable {
+    class DataSet(items: Collection<Data>) : HashSet<Data>(items), Parcelable {
 
-        constructor(parcel: Parcel) : this(HashSet(parcel.createTypedArrayList(Data.CREATOR)!!))
+        constructor(parcel: Parcel) : this(parcel.createTypedArrayList(Data.CREATOR)!!)
 
-        override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeTypedList(items.toList())
+        override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeTypedList(toList())
 
         override fun describeContents() = 0
 
