@@ -224,7 +224,7 @@ final class Funds {
 
   List<String> frequencies(Scheme s, boolean swp) {
     List<String> f = new ArrayList<>();
-    if (s.isNfo()) return f;
+    if (inOffer(s)) return f;
     f.add("monthly");
     f.add("quarterly");
     if (!swp && s.isEquity()) f.add("weekly");
@@ -265,9 +265,14 @@ final class Funds {
         "multUnitsRedeem", 0.001, "settlementDays", s.isEquity() ? 3 : 1);
   }
 
+  /** A new fund offer not closed yet (upcoming or open). */
+  static boolean inOffer(Scheme s) {
+    return s.isNfo() && !today().isAfter(s.nfoTo);
+  }
+
   /** Whether a scheme takes this kind of order: purchase, sip, redeem, switch, stp, swp. */
   boolean allows(Scheme s, String kind) {
-    if (s.isNfo()) return kind.equals("purchase") && !day(last()).isBefore(s.nfoFrom) && !today().isAfter(s.nfoTo);
+    if (inOffer(s)) return kind.equals("purchase") && !today().isBefore(s.nfoFrom);
     if (kind.equals("switch") || kind.equals("stp") || kind.equals("swp")) return s.lockInYears() == 0;
     return true;
   }
@@ -527,9 +532,8 @@ final class Funds {
         "SchemeManager", s.managers, "EXITLOAD", s.exitLoad, "RISKOMETER", s.risk, "objective", s.objective,
         "openDate", s.nfoFrom == null ? null : iso(s.nfoFrom), "closeDate", s.nfoTo == null ? null : iso(s.nfoTo),
         "planName", "Direct", "optionCode", s.optionCode, "AMCSCHEMECODE", s.schco, "ISIN", s.isin,
-        "Net_Asset_Value", nav(s), "tranMo", "D,P", "isLumpsumAllowed", open, "isSipAllowed", !s.isNfo(),
-        "isStpAllowed", allows(s, "stp"), "isSwpAllowed", allows(s, "swp") && !s.isNfo(), "isOnetimeAllowed", open,
-        "isSwitchAllowed", allows(s, "switch") && !s.isNfo(), "TransMO", "D,P", "Exch", "BSE", "schemeID", s.id,
+        "Net_Asset_Value", nav(s), "tranMo", "D,P", "isLumpsumAllowed", open, "isSipAllowed", allows(s, "sip"),
+        "isStpAllowed", allows(s, "stp"), "isSwpAllowed", allows(s, "swp"), "isOnetimeAllowed", open, "isSwitchAllowed", allows(s, "switch"), "TransMO", "D,P", "Exch", "BSE", "schemeID", s.id,
         "is_recommended", s.risk <= 4);
   }
 

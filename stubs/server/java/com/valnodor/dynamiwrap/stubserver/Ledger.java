@@ -882,7 +882,7 @@ final class Ledger {
       }
       case "client/mandate_debit_card": {
         Mandate md = mandates.get(req.p("orderReference"));
-        if (md == null || !md.clid.equals(clid)) return m("status", false, "url", null);
+        if (md == null || !md.clid.equals(clid)) return m("status", false, "url", "");
         return m("status", true, "url", req.base() + "v2/client/enach_page?mandateId=" + md.id);
       }
       case "client/EMandate_Upload": {
