@@ -457,24 +457,25 @@ final class Funds {
     return false;
   }
 
-  private boolean optionMatches(Scheme s, String option) {
+  /** The schemes for a screen (nfo false) or the open and upcoming offers that pass the filters; an unknown option code filters nothing. */
+  private List<Scheme> pick(BrokerServer.Req req, boolean nfo, String cat, List<String> subs, List<String> amcs, double minInv) {
+    String option = req.p("optionCode");
     boolean known = false;
     for (Scheme x : byId.values()) known |= x.optionCode.equalsIgnoreCase(option);
-    return !known || s.optionCode.equalsIgnoreCase(option);
+    List<Scheme> hits = new ArrayList<>();
+    for (Scheme s : byId.values()) {
+      if (nfo != inOffer(s) || !inCategory(s, cat, subs) || (!amcs.isEmpty() && !amcs.contains(s.amc))) continue;
+      if ((minInv <= 0 || s.minPur <= minInv) && (!known || s.optionCode.equalsIgnoreCase(option))) hits.add(s);
+    }
+    return hits;
   }
 
   private Object screen(BrokerServer.Req req) {
     String duration = req.p("timeDuration").toUpperCase(Locale.ROOT);
     int periodIdx = java.util.Arrays.asList(PERIODS).indexOf(duration.equals("INC") ? "MAX" : duration);
     String sortKey = RETURN_KEYS[periodIdx < 0 ? 5 : periodIdx];
-    List<String> amcs = req.list("amcCode");
-    int minInv = (int) req.num("minimuInvestment", 0);
     List<Map<String, Object>> rows = new ArrayList<>();
-    for (Scheme s : byId.values()) {
-      if (s.isNfo() || !inCategory(s, req.p("category"), req.list("subCategory"))) continue;
-      if (!amcs.isEmpty() && !amcs.contains(s.amc)) continue;
-      if (minInv > 0 && s.minPur > minInv) continue;
-      if (!optionMatches(s, req.p("optionCode"))) continue;
+    for (Scheme s : pick(req, false, req.p("category"), req.list("subCategory"), req.list("amcCode"), req.num("minimuInvestment", 0))) {
       rows.add(cmotsRow(s));
     }
     String by = req.p("sortedby");
@@ -499,17 +500,7 @@ final class Funds {
   }
 
   private Object nfoList(BrokerServer.Req req) {
-    List<String> amcs = req.list("amcCodes");
-    int minInv = (int) req.num("minimumInvestment", 0);
-    List<Scheme> hits = new ArrayList<>();
-    for (Scheme s : byId.values()) {
-      if (!s.isNfo() || s.nfoTo.isBefore(today())) continue;
-      if (!inCategory(s, req.p("schemeCat"), List.of())) continue;
-      if (!amcs.isEmpty() && !amcs.contains(s.amc)) continue;
-      if (minInv > 0 && s.minPur > minInv) continue;
-      if (!optionMatches(s, req.p("optionCode"))) continue;
-      hits.add(s);
-    }
+    List<Scheme> hits = pick(req, true, req.p("schemeCat"), List.of(), req.list("amcCodes"), req.num("minimumInvestment", 0));
     String sort = req.p("sortby").toLowerCase(Locale.ROOT);
     Comparator<Scheme> cmp = sort.startsWith("opendate") ? Comparator.comparing((Scheme s) -> s.nfoFrom)
         : sort.startsWith("closedate") ? Comparator.comparing((Scheme s) -> s.nfoTo) : Comparator.comparingInt((Scheme s) -> s.minPur);

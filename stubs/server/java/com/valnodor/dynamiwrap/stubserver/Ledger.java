@@ -581,7 +581,7 @@ final class Ledger {
     if (o.status.equals("Filled")) return placed(o, "Order placed successfully");
     if (o.status.equals("Error")) return no(o.remarks);
     note(o.clid, "Order placed", s.name + ": it will be processed on the next trading day", "order_placed", null, o);
-    return placed(o, "Order placed successfully, it will be processed on the next trading day");
+    return placed(o, "Order placed successfully, it will be processed on the next trading day"); // the app looks for "next trading day"
   }
 
   private Object billing(BrokerServer.Req req) {
@@ -857,16 +857,18 @@ final class Ledger {
   }
 
   private Object mandates(String clid, BrokerServer.Req req) {
+    Mandate md = mandates.get(req.p("mandateId", "orderReference"));
+    if (md != null && !md.clid.equals(clid)) md = null;
     switch (req.path) {
       case "client/getMandateId": {
         List<Object> rows = new ArrayList<>();
-        for (Mandate md : mandates.values()) {
-          if (!md.clid.equals(clid)) continue;
-          rows.add(m("AmountLeft", left(md), "IFSC", md.bank.get("prmEquityBnkIFSCCode"), "accountNo", md.bank.get("prmEquityBnkAccNo"),
-              "accountType", md.bank.get("prmEquityBnkAccType"), "amount", md.amount, "amountUsed", used(md),
-              "bankName", md.bank.get("prmEquityBnkName"), "clientCode", md.clid, "fromDate", iso(md.from),
-              "mandateId", md.id, "mandateType", md.type, "orderType", md.orderType, "status", md.status,
-              "toDate", iso(md.to), "default", md.isDefault, "uploaded", md.uploaded));
+        for (Mandate x : mandates.values()) {
+          if (!x.clid.equals(clid)) continue;
+          rows.add(m("AmountLeft", left(x), "IFSC", x.bank.get("prmEquityBnkIFSCCode"), "accountNo", x.bank.get("prmEquityBnkAccNo"),
+              "accountType", x.bank.get("prmEquityBnkAccType"), "amount", x.amount, "amountUsed", used(x),
+              "bankName", x.bank.get("prmEquityBnkName"), "clientCode", x.clid, "fromDate", iso(x.from),
+              "mandateId", x.id, "mandateType", x.type, "orderType", x.orderType, "status", x.status,
+              "toDate", iso(x.to), "default", x.isDefault, "uploaded", x.uploaded));
         }
         return page(rows, req, 100);
       }
@@ -876,20 +878,18 @@ final class Ledger {
         int amount = (int) req.num("amount", 0);
         if (bank == null || amount < 1) return m("msg", bank == null ? "Bank account not registered" : "Enter the mandate amount", "status", false);
         LocalDate to = date(req.p("toDate", "endDate"));
-        Mandate md = addMandate(clid, bank, req.p("mandateType"), req.p("orderType").isEmpty() ? "mfd" : req.p("orderType"), amount,
+        md = addMandate(clid, bank, req.p("mandateType"), req.p("orderType").isEmpty() ? "mfd" : req.p("orderType"), amount,
             to == null ? Funds.today().plusYears(30) : to);
         return m("mandateId", md.id, "mandateType", md.type, "msg", "Mandate registered successfully, mandate id " + md.id, "status", true);
       }
       case "client/mandate_debit_card": {
-        Mandate md = mandates.get(req.p("orderReference"));
-        if (md == null || !md.clid.equals(clid)) return m("status", false, "url", "");
+        if (md == null) return m("status", false, "url", "");
         return m("status", true, "url", req.base() + "v2/client/enach_page?mandateId=" + md.id);
       }
       case "client/EMandate_Upload": {
-        Mandate md = mandates.get(req.p("mandateId"));
         @SuppressWarnings("unchecked")
         Map<String, Object> file = (Map<String, Object>) req.parts.get("file");
-        if (md == null || !md.clid.equals(clid)) return no("Mandate not found");
+        if (md == null) return no("Mandate not found");
         if (file == null || ((byte[]) file.get("bytes")).length == 0) return no("Attach the signed mandate form");
         md.file = (byte[]) file.get("bytes");
         md.fileName = String.valueOf(file.get("filename"));
@@ -898,14 +898,12 @@ final class Ledger {
         return yes("Mandate form uploaded successfully");
       }
       case "client/resend_mandate": {
-        Mandate md = mandates.get(req.p("mandateId"));
-        if (md == null || !md.clid.equals(clid)) return no("Mandate not found");
+        if (md == null) return no("Mandate not found");
         System.out.println("[stub broker] mandate form " + md.id + " e-mailed to " + accounts.get(clid).email);
         return yes("Resend Mail has been sent");
       }
       case "client/set_default_mandate": {
-        Mandate md = mandates.get(req.p("mandateId"));
-        if (md == null || !md.clid.equals(clid)) return no("Mandate not found");
+        if (md == null) return no("Mandate not found");
         if (md.status != 1) return no("Only an approved mandate can be the default");
         String type = req.p("orderType").isEmpty() ? md.orderType : req.p("orderType");
         for (Mandate x : mandates.values()) if (x.clid.equals(clid) && x.orderType.equals(type)) x.isDefault = false;
@@ -913,8 +911,7 @@ final class Ledger {
         return yes("Default mandate updated");
       }
       case "client/delete_mandate": {
-        Mandate md = mandates.get(req.p("mandateId"));
-        if (md == null || !md.clid.equals(clid)) return no("Mandate not found");
+        if (md == null) return no("Mandate not found");
         if (used(md) > 0) return no("This mandate is used by an active SIP");
         mandates.remove(md.id);
         return yes("Mandate deleted successfully");
