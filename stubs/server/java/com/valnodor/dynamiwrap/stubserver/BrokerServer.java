@@ -165,6 +165,7 @@ public final class BrokerServer {
       this.raw = raw;
       HttpUrl url = raw.getRequestUrl();
       List<String> segs = new ArrayList<>(url.pathSegments());
+      segs.removeIf(String::isEmpty);
       server = segs.isEmpty() ? "" : segs.remove(0);
       path = String.join("/", segs);
       for (String name : url.queryParameterNames()) params.put(key(name), url.queryParameter(name));

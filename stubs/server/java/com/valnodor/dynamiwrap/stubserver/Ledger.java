@@ -874,10 +874,10 @@ final class Ledger {
       }
       case "client/EMandate": {
         Map<String, Object> bank = null;
-        for (Map<String, Object> b : accounts.get(clid).banks) if (b.get("prmEquityBnkAccNo").equals(req.p("accountNo"))) bank = b;
+        for (Map<String, Object> b : accounts.get(clid).banks) if (b.get("prmEquityBnkAccNo").equals(req.p("accountNo", "accNo", "accountNumber"))) bank = b;
         int amount = (int) req.num("amount", 0);
         if (bank == null || amount < 1) return m("msg", bank == null ? "Bank account not registered" : "Enter the mandate amount", "status", false);
-        LocalDate to = date(req.p("toDate", "endDate"));
+        LocalDate to = date(req.p("toDate", "endDate", "expiryDate"));
         md = addMandate(clid, bank, req.p("mandateType"), req.p("orderType").isEmpty() ? "mfd" : req.p("orderType"), amount,
             to == null ? Funds.today().plusYears(30) : to);
         return m("mandateId", md.id, "mandateType", md.type, "msg", "Mandate registered successfully, mandate id " + md.id, "status", true);
