@@ -170,7 +170,12 @@ final class Ledger {
     if (p > funds.last()) return;
     o.navPos = p;
     o.nav = funds.navAt(s, p);
-    if (o.pair != null) o.amount = find(o.pair).amount;
+    if (o.pair != null) { // a switch-in / STP-in takes the proceeds of its switch-out
+      Order out = find(o.pair);
+      if (out.status.equals("Error")) o.status = "Error";
+      if (!out.status.equals("Filled")) return;
+      o.amount = out.amount;
+    }
     if (o.buy()) {
       o.units = round(o.amount / o.nav, 3);
     } else {
