@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -14,9 +15,10 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.valnodor.dynamiwrap.R;
@@ -52,6 +54,7 @@ public class AppUtils {
     public static final SimpleDateFormat compactDateFormat = new SimpleDateFormat("ddMMyyyy", Locale.US);
     public static final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public static final SimpleDateFormat dayFirstDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+    public static final SimpleDateFormat responseDateFormat = isoDateFormat;
 
     // Maps a level to a rotation angle in degrees.
     private static float angleFor(int value) {
@@ -78,6 +81,10 @@ public class AppUtils {
             return stringBuilder.toString();
         }
         return "";
+    }
+
+    public static String getSelectedAMCCodes(HashSet<AMCResponseModel.Data> data) {
+        return joinAmcCodes(data);
     }
 
     public static Date getDateOneMonthAgo() {
@@ -190,6 +197,10 @@ public class AppUtils {
         if (message != null) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
+    }
+
+    public static void showMessage(Activity activity, String message) {
+        showToast(activity, message);
     }
 
     public static List<String> getLastItems(List<String> sectorCodesOrder, int lastItemCount) {
@@ -334,12 +345,26 @@ public class AppUtils {
                     ((Activity) context).findViewById(android.R.id.content),
                     message, Snackbar.LENGTH_LONG);
 
-            snackbar.e(context.getResources().getColor(R.color.colorPrimaryDark));
-            snackbar.f().setBackgroundColor(a_2.a(context, R.color.colorRed));
-            snackbar.k();
+            snackbar.setActionTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+            snackbar.getView().setBackgroundColor(ContextCompat.getColor(context, R.color.colorRed));
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static void showErrorMessage(Activity activity, String message) {
+        showErrorSnackbar(activity, message);
+    }
+
+    public static void redirectToNoInternet(Activity activity) {
+        showNoInternetSnackbar(activity);
+    }
+
+    // Shows the HTML text with its links clickable.
+    public static void makeClickable(TextView textView, String text) {
+        textView.setText(HtmlUtils.fromHtml(text));
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public static void showNoInternetSnackbar(Context context) {
@@ -347,8 +372,8 @@ public class AppUtils {
                 ((Activity) context).findViewById(android.R.id.content),
                 "No Internet Connection!\nPlease Check your Internet Setting.", Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.e(context.getResources().getColor(R.color.colorPrimaryDark));
-        snackbar.k();
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+        snackbar.show();
     }
 
     public static void showInfoSnackbar(Context context, String message) {
@@ -358,8 +383,8 @@ public class AppUtils {
                     ((Activity) context).findViewById(android.R.id.content),
                     message, Snackbar.LENGTH_LONG);
 
-            snackbar.e(context.getResources().getColor(R.color.colorPrimaryDark));
-            snackbar.k();
+            snackbar.setActionTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,8 +25,8 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
     private HashMap cache;
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCache();
     }
 
@@ -80,7 +80,7 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
         cal.set(2, month);
         cal.set(5, dayOfMonth);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        EventBus.getDefault().a(new IndexedLabel(this.dateType, dateFormat.format(cal.getTime())));
+        EventBus.getDefault().post(new IndexedLabel(this.dateType, dateFormat.format(cal.getTime())));
     }
 
     public void clearCache() {

@@ -11,24 +11,25 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import d.a.a.c_2;
-import d.a.a.i_2;
-import d.a.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 public final class ImageUtils {
     public static final ImageUtils instance;
 
-    public final Bitmap getBitmapFromDrawable(Context context, int drawableId) {
-        Drawable drawable = a_2.c(context, drawableId);
+    public static Bitmap getBitmapFromDrawable(Context context, int drawableId) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         if (Build.VERSION.SDK_INT < 21) {
             if (drawable == null) {
                 throw new NullPointerException();
             }
-            drawable = androidx.core.graphics.drawable.a_2.i(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
         }
 
         if (drawable == null) {
@@ -42,7 +43,7 @@ public final class ImageUtils {
         }
     }
 
-    public final Bitmap scaleBitmap(Bitmap image, int maxSize) {
+    public static Bitmap scaleBitmap(Bitmap image, int maxSize) {
         float ratio = (float) image.getWidth() / (float) image.getHeight();
         int width;
         int height;
@@ -58,12 +59,12 @@ public final class ImageUtils {
         return bitmap;
     }
 
-    public final Uri getProfileImageUri(Activity activity) {
+    public static Uri getProfileImageUri(Activity activity) {
         File filesPath = activity.getExternalFilesDir("");
         return filesPath != null ? Uri.fromFile(new File(filesPath.getPath(), "profile.png")) : null;
     }
 
-    public final Uri getCaptureOrPickedUri(Activity context, Intent actionPickIntent) {
+    public static Uri getCaptureOrPickedUri(Activity context, Intent actionPickIntent) {
         // A missing intent is treated as a camera capture.
         boolean isCapture;
         if (actionPickIntent != null) {
@@ -87,16 +88,16 @@ public final class ImageUtils {
         return uri;
     }
 
-    public final void loadProfileImage(Activity context, Uri uri, ImageView imageView) {
+    public static void loadProfileImage(Activity context, Uri uri, ImageView imageView) {
         try {
             Bitmap imageBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
             ImageUtils imageUtils = ImageUtils.instance;
             if (imageBitmap != null) {
                 Bitmap bitmap = imageUtils.scaleBitmap(imageBitmap, 300);
-                i_2<Drawable> requestBuilder = c_2.a(context).a(bitmap);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(bitmap);
 
-                requestBuilder.a(e_2.U());
-                requestBuilder.a(imageView);
+                requestBuilder.apply(RequestOptions.circleCropTransform());
+                requestBuilder.into(imageView);
             } else {
                 throw new NullPointerException();
             }
@@ -104,6 +105,10 @@ public final class ImageUtils {
             e.printStackTrace();
         }
 
+    }
+
+    public static Bitmap drawableToBitmap(Activity activity, int drawableId) {
+        return getBitmapFromDrawable(activity, drawableId);
     }
 
     static {

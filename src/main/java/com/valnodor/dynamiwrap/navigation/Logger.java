@@ -28,4 +28,12 @@ public class Logger {
 
     public static void logErrorDetail(String tag, String message) {
     }
+
+    public static void log(String message) {
+        logVerbose(message);
+    }
+
+    public static void log(String tag, String message) {
+        logDebug(tag, message);
+    }
 }

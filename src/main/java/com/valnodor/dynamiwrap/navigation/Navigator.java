@@ -88,7 +88,7 @@ public final class Navigator {
         }
     }
 
-    private final boolean isAppInstalled(@NotNull Context context, @NotNull String packageName) {
+    private static boolean isAppInstalled(@NotNull Context context, @NotNull String packageName) {
         PackageManager packageManager = context.getPackageManager();
 
         try {
@@ -100,7 +100,7 @@ public final class Navigator {
     }
 
     @NotNull
-    public final String getChartPeriodLabel(int period) {
+    public static String getChartPeriodLabel(int period) {
         String[] periods = new String[]{
                 "1M",
                 "3M",
@@ -113,7 +113,7 @@ public final class Navigator {
     }
 
     @NotNull
-    public final ArrayList<SchemeSavedModel> toSavedSchemes(@NotNull List<SchemeWatchListModel.Data> list) {
+    public static ArrayList<SchemeSavedModel> toSavedSchemes(@NotNull List<SchemeWatchListModel.Data> list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
         ArrayList<SchemeSavedModel> savedList = new ArrayList<>();
         try {
@@ -162,12 +162,12 @@ public final class Navigator {
     }
 
     @NotNull
-    public final List<HorizontalItemModel> emptyAdvisorList() {
+    public static List<HorizontalItemModel> emptyAdvisorList() {
         return new ArrayList<>();
     }
 
     @NotNull
-    public final List<PortfolioTransactionHistory.Result> filterTransactionsByScheme(List<PortfolioTransactionHistory.Result> list, @NotNull String schemeCode) {
+    public static List<PortfolioTransactionHistory.Result> filterTransactionsByScheme(List<PortfolioTransactionHistory.Result> list, @NotNull String schemeCode) {
         Intrinsics.checkParameterIsNotNull(schemeCode, "schemeCode");
         if (list == null) {
             Intrinsics.throwNpe();
@@ -189,7 +189,7 @@ public final class Navigator {
         return filtered;
     }
 
-    public final void showMessageDialog(@NotNull Activity activity, @NotNull String message, @NotNull DialogInterface.OnClickListener okListener) {
+    public static void showMessageDialog(@NotNull Activity activity, @NotNull String message, @NotNull DialogInterface.OnClickListener okListener) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(message, "message");
         Intrinsics.checkParameterIsNotNull(okListener, "okListener");
@@ -199,7 +199,7 @@ public final class Navigator {
         builder.create().show();
     }
 
-    public final void showTitledDialog(@NotNull Activity activity, @NotNull String title, @NotNull String message, @NotNull DialogInterface.OnClickListener okListener) {
+    public static void showTitledDialog(@NotNull Activity activity, @NotNull String title, @NotNull String message, @NotNull DialogInterface.OnClickListener okListener) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(message, "message");
@@ -211,7 +211,7 @@ public final class Navigator {
         builder.create().show();
     }
 
-    public final void showConfirmDialog(@NotNull Activity activity, @NotNull String title, @NotNull String message, @NotNull DialogInterface.OnClickListener okListener, @NotNull DialogInterface.OnClickListener cancelListener) {
+    public static void showConfirmDialog(@NotNull Activity activity, @NotNull String title, @NotNull String message, @NotNull DialogInterface.OnClickListener okListener, @NotNull DialogInterface.OnClickListener cancelListener) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(message, "message");
@@ -225,7 +225,7 @@ public final class Navigator {
         builder.create().show();
     }
 
-    public final void launchOrInstallApp(@NotNull Context context) {
+    public static void launchOrInstallApp(@NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         if (isAppInstalled(context, AppConstants.INSTANCE.getTradingAppPackageName())) {
             context.startActivity(context.getPackageManager().getLaunchIntentForPackage(AppConstants.INSTANCE.getTradingAppPackageName()));
@@ -236,7 +236,7 @@ public final class Navigator {
         }
     }
 
-    public final void startActivityWithBundle(@Nullable Context context, @NotNull Class<?> calledActivity, @Nullable Bundle bundle) {
+    public static void startActivityWithBundle(@Nullable Context context, @NotNull Class<?> calledActivity, @Nullable Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(calledActivity, "calledActivity");
         try {
             Intent intent = new Intent(context, calledActivity);
@@ -254,7 +254,27 @@ public final class Navigator {
         }
     }
 
-    public final void handleCmsAction(@NotNull Context context, @Nullable String json) {
+    public static void startActivity(Context context, Class<?> calledActivity, Bundle bundle) {
+        startActivityWithBundle(context, calledActivity, bundle);
+    }
+
+    public static void launchActivity(Context context, Class<?> calledActivity, Bundle bundle) {
+        startActivityWithBundle(context, calledActivity, bundle);
+    }
+
+    public static void openActivity(Context context, Class<?> calledActivity, Bundle bundle) {
+        startActivityWithBundle(context, calledActivity, bundle);
+    }
+
+    public static void savePendingOrder(Context context, String orderId, String orderType) {
+        showOrderNotification(context, orderId, orderType);
+    }
+
+    public static ArrayList<SchemeSavedModel> toSchemeList(List<SchemeWatchListModel.Data> list) {
+        return toSavedSchemes(list);
+    }
+
+    public static void handleCmsAction(@NotNull Context context, @Nullable String json) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         try {
             if (json == null || json.toString().length() == 0) {
@@ -320,7 +340,7 @@ public final class Navigator {
         }
     }
 
-    public final void showOrderNotification(@NotNull Context context, @NotNull String orderId, @NotNull String orderType) {
+    public static void showOrderNotification(@NotNull Context context, @NotNull String orderId, @NotNull String orderType) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(orderType, "orderType");
@@ -360,7 +380,7 @@ public final class Navigator {
         }
     }
 
-    public final void openPlayStore(@NotNull String packageName, @NotNull Context context) {
+    public static void openPlayStore(@NotNull String packageName, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         Intrinsics.checkParameterIsNotNull(context, "context");
         try {
@@ -375,7 +395,7 @@ public final class Navigator {
     }
 
     @NotNull
-    public final DrawerMenu buildDrawerMenu() {
+    public static DrawerMenu buildDrawerMenu() {
         ArrayList<DrawerItem> list = new ArrayList<>();
         HashMap map = new HashMap();
         DrawerItem header = new DrawerItem(R.drawable.ic_mutual_fund_icon, "MUTUAL FUNDS", true, null);
@@ -400,7 +420,7 @@ public final class Navigator {
     }
 
     @NotNull
-    public final ArrayList<SortItemModel> getSortOptions(int portfolioType) {
+    public static ArrayList<SortItemModel> getSortOptions(int portfolioType) {
         ArrayList<SortItemModel> options = new ArrayList<>();
 
         if (portfolioType == 0) {
@@ -417,7 +437,7 @@ public final class Navigator {
         return options;
     }
 
-    public final void redirectToLogin(@Nullable Context context) {
+    public static void redirectToLogin(@Nullable Context context) {
         if (context != null) {
             Intent intent = new Intent(context, LoginActivity.class);
             intent.setFlags(268468224);
@@ -431,7 +451,7 @@ public final class Navigator {
 
     }
 
-    public final void startNewTaskActivity(@Nullable Context context, @NotNull Class<?> calledActivity, @Nullable Bundle bundle) {
+    public static void startNewTaskActivity(@Nullable Context context, @NotNull Class<?> calledActivity, @Nullable Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(calledActivity, "calledActivity");
         try {
             Intent intent = new Intent(context, calledActivity);
@@ -453,7 +473,7 @@ public final class Navigator {
 
     }
 
-    public final void openCustomTab(Context context, String url) {
+    public static void openCustomTab(Context context, String url) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(url, "url");
         try {

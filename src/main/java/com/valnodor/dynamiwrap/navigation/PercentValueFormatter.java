@@ -1,13 +1,14 @@
 package com.valnodor.dynamiwrap.navigation;
 
-import d.b.a.a.d.j_2;
-import d.b.a.a.e.f_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 
-public class PercentValueFormatter implements f_2 {
+public class PercentValueFormatter implements IValueFormatter {
 
     private List<Double> values;
     private DecimalFormat decimalFormat;
@@ -21,10 +22,10 @@ public class PercentValueFormatter implements f_2 {
     }
 
     @Override
-    public String a(float value, j_2 entry, int dataSetIndex, d.b.a.a.l.j_2 viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         try {
             if (values != null) {
-                double val = values.get((int) entry.d());
+                double val = values.get((int) entry.getX());
                 if (val != 0) {
                     return String.format(Locale.US, "%.2f %s", val, "%");
                 }
