@@ -45,7 +45,18 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         return binding;
     }
 
-    public abstract V createViewModel();
+    public T getViewDataBinding() {
+        return getBinding();
+    }
+
+    public V getViewModel() {
+        return viewModel;
+    }
+
+    // Screens override either createViewModel() or getViewModel().
+    public V createViewModel() {
+        return getViewModel();
+    }
 
     public void hideKeyboard() {
         View view = getCurrentFocus();

@@ -32,7 +32,18 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding, V extends BaseV
     @LayoutRes
     public abstract int getLayoutId();
 
-    public abstract V createViewModel();
+    public T getViewDataBinding() {
+        return getBinding();
+    }
+
+    public V getViewModel() {
+        return viewModel;
+    }
+
+    // Screens override either createViewModel() or getViewModel().
+    public V createViewModel() {
+        return getViewModel();
+    }
 
     public void hideKeyboard() {
         if (parentActivity != null)
@@ -82,7 +93,7 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding, V extends BaseV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
-        g(false);
+        setHasOptionsMenu(false);
     }
 
     public BaseActivity getParentActivity() {

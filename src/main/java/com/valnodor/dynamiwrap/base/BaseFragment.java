@@ -33,7 +33,18 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     @LayoutRes
     public abstract int getLayoutId();
 
-    public abstract V createViewModel();
+    public T getViewDataBinding() {
+        return getBinding();
+    }
+
+    public V getViewModel() {
+        return viewModel;
+    }
+
+    // Screens override either createViewModel() or getViewModel().
+    public V createViewModel() {
+        return getViewModel();
+    }
 
     public void hideKeyboard() {
         if (parentActivity != null)
@@ -88,11 +99,15 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
-        g(false);
+        setHasOptionsMenu(false);
     }
 
     public BaseActivity getParentActivity() {
         return parentActivity;
+    }
+
+    public BaseActivity getBaseActivity() {
+        return getParentActivity();
     }
 
     public abstract int getBindingVariable();

@@ -15,6 +15,11 @@ import com.valnodor.dynamiwrap.repository.DataSource;
 import com.valnodor.dynamiwrap.data.manager.PreferenceKeys;
 import com.valnodor.dynamiwrap.network.ApiClient;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+
 public class BaseViewModel extends AndroidViewModel {
 
     private DataSource primaryRepository;
@@ -23,7 +28,7 @@ public class BaseViewModel extends AndroidViewModel {
 
     private DataSource tertiaryRepository;
 
-    private f.b.k.a_2 compositeDisposable = new f.b.k.a_2();;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();;
 
     private SchedulerProvider schedulerProvider = new AppSchedulerProvider();
 
@@ -37,7 +42,7 @@ public class BaseViewModel extends AndroidViewModel {
         tertiaryRepository = new DataManager(application,new ApiClient(application, AppConstants.AppConstants.getTertiaryUrl()),new PreferenceKeys(application),new AppLocalDataSource(application));
     }
 
-    private f.b.k.a_2 getCompositeDisposable() {
+    private CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 
@@ -46,12 +51,12 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     // runs the source on the provider's schedulers and keeps the observer for later disposal
-    public void subscribe(f.b.e_2 t, f.b.o.a_2 disposableObserver) {
-        f.b.k.a_2 compositeDisposable = getCompositeDisposable();
-        t.b(getSchedulerProvider().getMainThreadScheduler())
-                .a(getSchedulerProvider().getIoScheduler())
-                .c(disposableObserver);
-        compositeDisposable.c((f.b.k.b_2) disposableObserver);
+    public void subscribe(Observable t, DisposableObserver disposableObserver) {
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
+        t.subscribeOn(getSchedulerProvider().getMainThreadScheduler())
+                .observeOn(getSchedulerProvider().getIoScheduler())
+                .subscribeWith(disposableObserver);
+        compositeDisposable.add((Disposable) disposableObserver);
     }
 
 
@@ -71,17 +76,23 @@ public class BaseViewModel extends AndroidViewModel {
         return getPrimaryRepository().getBankIcon(code);
     }
 
+    public BankIconModel getBankRecord(String code){return getRecord(code);}
+
     public String getUserToken(){
         return getPrimaryRepository().getBadgeCount();
     }
 
     public DataSource  getPrimaryRepository(){return primaryRepository;}
 
+    public DataSource  getDataManager(){return getPrimaryRepository();}
+
     public DataSource  getSecondaryRepository(){return secondaryRepository;}
 
     public DataSource  getTertiaryRepository(){return tertiaryRepository;}
 
     public Boolean isUserLoggedIn(){return getPrimaryRepository().isInvestmentReady();}
+
+    public Boolean getInvestmentStatus(){return isUserLoggedIn();}
 
     public String getUserName(){return getPrimaryRepository().getSessionId();}
 

@@ -113,7 +113,18 @@ public abstract class ToolbarActivity<T extends ViewDataBinding, V extends BaseV
         return binding;
     }
 
-    public abstract V createViewModel();
+    public T getViewDataBinding() {
+        return getBinding();
+    }
+
+    public V getViewModel() {
+        return viewModel;
+    }
+
+    // Screens override either createViewModel() or getViewModel().
+    public V createViewModel() {
+        return getViewModel();
+    }
 
     public void hideProgressBar() {
         progressBar.setVisibility(View.GONE);

@@ -143,7 +143,7 @@ public abstract class ToolbarFragment<T extends ViewDataBinding, V extends BaseV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
-        g(false);
+        setHasOptionsMenu(false);
     }
 
     public ToolbarActivity getParentActivity() {
@@ -159,7 +159,18 @@ public abstract class ToolbarFragment<T extends ViewDataBinding, V extends BaseV
     @LayoutRes
     public abstract int getLayoutId();
 
-    public abstract V createViewModel();
+    public T getViewDataBinding() {
+        return getBinding();
+    }
+
+    public V getViewModel() {
+        return viewModel;
+    }
+
+    // Screens override either createViewModel() or getViewModel().
+    public V createViewModel() {
+        return getViewModel();
+    }
 
     public void hideProgressBar() {
         progressBar.setVisibility(View.GONE);

@@ -1,12 +1,12 @@
 package com.valnodor.dynamiwrap.ui;
 
-import androidx.lifecycle.w;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactory<V> implements x.b_2
+public final class ViewModelFactory<V> implements ViewModelProvider.Factory
 {
     @Override
-    public <T extends w> T create(Class<T> viewModelClass) {
+    public <T extends ViewModel> T create(Class<T> viewModelClass) {
         try {
             return viewModelClass.newInstance();
         } catch (InstantiationException e) {
