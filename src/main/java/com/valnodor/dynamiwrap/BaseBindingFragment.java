@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
 import com.valnodor.dynamiwrap.base.BaseActivity;
 import com.valnodor.dynamiwrap.base.BaseViewModel;
@@ -16,7 +18,7 @@ import com.valnodor.dynamiwrap.base.BaseViewModel;
  *
  * @param <T> The type of view binding
  */
-public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends androidx.fragment.app.c_2 {
+public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends DialogFragment {
 
     private T binding;
 
@@ -25,9 +27,9 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
     private V viewModel;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = androidx.databinding.f_2.a(inflater, this.getLayoutId(), container, false);
-        this.rootView = this.binding.c();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false);
+        this.rootView = this.binding.getRoot();
         return this.rootView;
     }
 
@@ -37,8 +39,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
      * @param context The activity the fragment is attached to
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         BaseActivity baseActivity;
         if (context instanceof BaseActivity) {
             baseActivity = (BaseActivity) context;
@@ -46,15 +48,15 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        this.binding.a(this.getBindingVariable(), viewModel);
-        this.binding.b();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.binding.setVariable(this.getBindingVariable(), viewModel);
+        this.binding.executePendingBindings();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -86,9 +88,9 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
      * @param savedInstanceState Saved instance state
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.viewModel = createViewModel();
-        g(false);
+        setHasOptionsMenu(false);
     }
 }
