@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 public final class FinancialAdvisorActivity extends ToolbarActivity<ContactBaseBinding, AdvisorViewModel> {
     public AdvisorViewModel viewModel;
-    private ViewModelProviderFactory<?> viewModelFactory;
+    private ViewModelFactory<?> viewModelFactory;
 
     @Override
     public int getBindingVariable() {
