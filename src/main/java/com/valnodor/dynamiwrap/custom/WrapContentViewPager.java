@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -49,10 +49,10 @@ public class WrapContentViewPager extends ViewPager {
             return;
         }
 
-        s pagerAdapter = (s) getAdapter();
+        FragmentStatePagerAdapter pagerAdapter = (FragmentStatePagerAdapter) getAdapter();
 
         int position = getCurrentItem();
-        contentView = pagerAdapter.c(position).J();
+        contentView = pagerAdapter.getItem(position).getView();
 
         // Measure the current view...
         int h = 0;
