@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The name the layouts and bindings give to {@link WrapContentViewPager}: a ViewPager that sizes its
- * height to the view of the current page.
+ * The layouts' other name for {@link WrapContentViewPager}.
  */
 public class WrapHeightViewPager extends WrapContentViewPager {
 

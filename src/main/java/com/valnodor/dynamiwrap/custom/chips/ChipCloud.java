@@ -2,62 +2,42 @@ package com.valnodor.dynamiwrap.custom.chips;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 /**
- * A row of text chips of which one at a time is selected: tapping a chip selects it (and deselects the
- * one selected before), tapping the selected chip deselects it. The {@link ChipListener} is told of both.
+ * Wrapping rows of checkable chips made from strings, one selected at a time; reports selection
+ * changes by index to its {@link ChipListener}.
  */
-public class ChipCloud extends LinearLayout {
+public class ChipCloud extends ChipGroup {
 
     private ChipListener chipListener;
-    private int selectedIndex = -1;
-
-    public ChipCloud(Context context) {
-        super(context);
-    }
 
     public ChipCloud(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setChips(String[] labels) {
-        removeAllViews();
-        selectedIndex = -1;
-        addChips(labels);
+        setSingleSelection(true);
     }
 
     public void addChips(String[] labels) {
         for (String label : labels) {
-            addChip(label);
+            int index = getChildCount();
+            Chip chip = new Chip(getContext());
+            chip.setText(label);
+            chip.setCheckable(true);
+            chip.setOnCheckedChangeListener((button, checked) -> {
+                if (chipListener == null) return;
+                if (checked) chipListener.chipSelected(index);
+                else chipListener.chipDeselected(index);
+            });
+            addView(chip);
+            if (chipListener != null) chipListener.onChipAdded(index);
         }
     }
 
-    public void addChip(String label) {
-        final int index = getChildCount();
-        TextView chip = new TextView(getContext());
-        chip.setText(label);
-        chip.setOnClickListener(v -> chipClicked(index));
-        addView(chip);
-    }
-
-    private void chipClicked(int index) {
-        int previous = selectedIndex;
-        if (previous >= 0) {
-            getChildAt(previous).setSelected(false);
-            selectedIndex = -1;
-            if (chipListener != null) {
-                chipListener.chipDeselected(previous);
-            }
-        }
-        if (previous != index) {
-            getChildAt(index).setSelected(true);
-            selectedIndex = index;
-            if (chipListener != null) {
-                chipListener.chipSelected(index);
-            }
-        }
+    public void setChips(String[] labels) {
+        removeAllViews();
+        addChips(labels);
     }
 
     public ChipListener getChipListener() {

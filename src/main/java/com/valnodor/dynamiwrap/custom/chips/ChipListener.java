@@ -1,10 +1,21 @@
 package com.valnodor.dynamiwrap.custom.chips;
 
 /**
- * Told when a chip of a {@link ChipCloud} is selected or deselected, by the chip's index.
+ * Told by {@link ChipCloud} about its chips. Callers override either the chipSelected/chipDeselected
+ * pair or the onChipAdded/onChipSelected pair; a selection reaches both names.
  */
 public interface ChipListener {
-    void chipSelected(int index);
 
-    void chipDeselected(int index);
+    default void chipSelected(int index) {
+        onChipSelected(index);
+    }
+
+    default void chipDeselected(int index) {
+    }
+
+    default void onChipAdded(int index) {
+    }
+
+    default void onChipSelected(int index) {
+    }
 }
