@@ -47,6 +47,7 @@ import com.valnodor.dynamiwrap.binding.FundsTabsBinding4;
 import com.valnodor.dynamiwrap.binding.FundsTabsBinding5;
 import com.valnodor.dynamiwrap.binding.HomePortfolioBinding;
 import com.valnodor.dynamiwrap.binding.HomeSearchBarBinding;
+import com.valnodor.dynamiwrap.binding.HorizontalBarChartBindingImpl;
 import com.valnodor.dynamiwrap.binding.InvestOverviewBinding;
 import com.valnodor.dynamiwrap.binding.InvestmentFragmentBinding;
 import com.valnodor.dynamiwrap.binding.InvestmentOverviewBindingImpl;
@@ -61,7 +62,6 @@ import com.valnodor.dynamiwrap.binding.MandateCardItemBinding;
 import com.valnodor.dynamiwrap.binding.NavCardBinding;
 import com.valnodor.dynamiwrap.binding.NavSummaryBinding;
 import com.valnodor.dynamiwrap.binding.NextButtonBinding;
-import com.valnodor.dynamiwrap.binding.NfoCardItemBinding;
 import com.valnodor.dynamiwrap.binding.NfoDetailsBinding;
 import com.valnodor.dynamiwrap.binding.NotificationDetailsBindingImpl;
 import com.valnodor.dynamiwrap.binding.NotificationItemBindingImpl;
@@ -488,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (i) {
             case 51:
                 if ("layout/fragment_holding_detail_0".equals(obj)) {
-                    return new FundDetailBinding(component, view);
+                    return new HorizontalBarChartBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_holding_detail is invalid. Received: " + obj);
             case 52:
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for nav_value_layout is invalid. Received: " + obj);
             case 87:
                 if ("layout/nfo_card_item_0".equals(obj)) {
-                    return new NfoCardItemBinding(component, view);
+                    return new FundDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for nfo_card_item is invalid. Received: " + obj);
             case 88:

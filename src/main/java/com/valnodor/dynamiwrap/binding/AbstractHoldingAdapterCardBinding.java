@@ -35,32 +35,34 @@ public abstract class AbstractHoldingAdapterCardBinding extends ViewDataBinding 
         , TextView notAllowTv1
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.maturityDateTv = maturityDateTv;
-        this.navTv1 = navTv1;
-        this.navTv2 = navTv2;
-        this.folioLayout = folioLayout;
-        this.tilesLayout = tilesLayout;
-        this.unitNavTv = unitNavTv;
-        this.balanceAmountTv = balanceAmountTv;
-        this.notAllowTv = notAllowTv;
-        this.navTv4 = navTv4;
-        this.cardImage = cardImage;
-        this.notAllowTv1 = notAllowTv1;
+        this.amountTv = maturityDateTv;
+        this.navTv = navTv1;
+        this.labelTv = navTv2;
+        this.expandView = folioLayout;
+        this.detailLayout = tilesLayout;
+        this.titleTv = unitNavTv;
+        this.unitsTv = balanceAmountTv;
+        this.valueTv = notAllowTv;
+        this.gainTv = navTv4;
+        this.iconIv = cardImage;
+        this.statusTv = notAllowTv1;
     }
     protected UnitHoldingModel.Data data;
-    public final TextView maturityDateTv;
-    public final TextView navTv1;
-    public final TextView navTv2;
-    public final ConstraintLayout folioLayout;
-    public final ConstraintLayout tilesLayout;
-    public final TextView unitNavTv;
-    public final TextView notAllowTv1;
-    public final TextView balanceAmountTv;
-    public final TextView notAllowTv;
-    public final TextView navTv4;
-    public final ImageView cardImage;
+    public final TextView amountTv;
+    public final TextView navTv;
+    public final TextView labelTv;
+    public final ConstraintLayout expandView;
+    public final ConstraintLayout detailLayout;
+    public final TextView titleTv;
+    public final TextView statusTv;
+    public final TextView unitsTv;
+    public final TextView valueTv;
+    public final TextView gainTv;
+    public final ImageView iconIv;
     public abstract void setData(UnitHoldingModel.Data data);
     public UnitHoldingModel.Data getData(){return data;}
+    public UnitHoldingModel.Data getItem(){return data;}
+    public void setItem(UnitHoldingModel.Data item){setData(item);}
     public static AbstractHoldingAdapterCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated

@@ -19,13 +19,13 @@ public abstract class AbstractSchemeDetailBinding extends ViewDataBinding {
         , LinearLayout valueRow
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.schemeDetailTv = schemeDetailTv;
-        this.schemeDetailTv2 = schemeDetailTv2;
-        this.schemeTvValue = schemeTvValue;
+        this.titleTv = schemeDetailTv;
+        this.subtitleTv = schemeDetailTv2;
+        this.valueTv = schemeTvValue;
     }
-    public final TextView schemeDetailTv;
-    public final TextView schemeDetailTv2;
-    public final TextView schemeTvValue;
+    public final TextView titleTv;
+    public final TextView subtitleTv;
+    public final TextView valueTv;
     protected SchemeDetailModel.Data data;
     public abstract void setData(SchemeDetailModel.Data data);
 }

@@ -13,22 +13,22 @@ public abstract class BaseNavBinding extends ViewDataBinding {
 
     // Widgets
     @NonNull
-    public final TextView primaryText;
+    public final TextView date;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView nav;
     @NonNull
-    public final TextView tertiaryText;
+    public final TextView navValue;
     // variables
-    protected NAVDataModel.Data mData;
+    protected NAVDataModel.Data data;
 
     protected BaseNavBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount,
                              @NonNull TextView primaryText,
                              @NonNull TextView secondaryText,
                              @NonNull TextView tertiaryText) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
+        this.date = primaryText;
+        this.nav = secondaryText;
+        this.navValue = tertiaryText;
     }
 
     public abstract void setData(@Nullable NAVDataModel.Data data);

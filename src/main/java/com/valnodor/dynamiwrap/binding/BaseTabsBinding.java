@@ -19,7 +19,7 @@ public abstract class BaseTabsBinding extends ViewDataBinding {
     @NonNull
     public final EmptyStateBinding errorNoRecord;
     @NonNull
-    public final ToolBarLayoutBinding toolBarBinding;
+    public final ImageFrameBinding toolBarBinding;
 
     protected BaseTabsBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount,
                               @NonNull View bottomLL,
@@ -28,7 +28,7 @@ public abstract class BaseTabsBinding extends ViewDataBinding {
                               @NonNull ViewPager pager,
                               @NonNull TabLayout slidingTabs,
                               @NonNull View sortInclude,
-                              @NonNull ToolBarLayoutBinding toolBarBinding) {
+                              @NonNull ImageFrameBinding toolBarBinding) {
         super(bindingComponent, root, localFieldCount);
         this.bottomLL = bottomLL;
         this.rootLayout = rootLayout;

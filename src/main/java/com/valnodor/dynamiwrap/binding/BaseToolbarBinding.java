@@ -13,13 +13,13 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
 
     // Widgets
     @NonNull
-    public final ToolBarLayoutBinding includedToolbar;
+    public final ImageFrameBinding includedToolbar;
     // variables
     protected HorizontalItemModel mItem;
 
     protected BaseToolbarBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount,
                                  @NonNull FrameLayout frameSearch,
-                                 @NonNull ToolBarLayoutBinding includedToolbar) {
+                                 @NonNull ImageFrameBinding includedToolbar) {
         super(bindingComponent, root, localFieldCount);
         this.includedToolbar = includedToolbar;
         setContainedBinding(includedToolbar);

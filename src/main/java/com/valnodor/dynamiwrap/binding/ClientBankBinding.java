@@ -21,7 +21,7 @@ import moe.feng.common.stepperview.VerticalStepperItemView;
 
 public abstract class ClientBankBinding extends ViewDataBinding {
    @NonNull
-    public final ToolBarLayoutBinding toolBarLayout;
+    public final ImageFrameBinding toolBarLayout;
 
    @Bindable
     protected ClientBankModel.Data data;
@@ -44,7 +44,7 @@ public abstract class ClientBankBinding extends ViewDataBinding {
             Spinner spinner2,
             VerticalStepperItemView stepperView1,
             VerticalStepperItemView stepperView2,
-            ToolBarLayoutBinding toolBarLayout,
+            ImageFrameBinding toolBarLayout,
             RelativeLayout toolbarLayout,
             RelativeLayout toolbarLayout2,
             TextView toolbarTitle

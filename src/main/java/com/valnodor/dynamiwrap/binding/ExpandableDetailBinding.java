@@ -56,7 +56,7 @@ public class ExpandableDetailBinding extends BaseToolbarBinding {
     private ExpandableDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[5],
-                (ToolBarLayoutBinding) bindings[4]
+                (ImageFrameBinding) bindings[4]
         );
         contentLayout = (LinearLayout) bindings[0];
         contentLayout.setTag(null);

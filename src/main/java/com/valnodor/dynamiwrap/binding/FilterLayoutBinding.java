@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FilterLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final AbstractErrorBinding filterSpinner;
+  public final AbstractErrorBinding errorNoInternet;
 
   @NonNull
   public final EmptyStateBinding errorNoRecord;
@@ -21,10 +21,10 @@ public abstract class FilterLayoutBinding extends ViewDataBinding {
   public final LinearLayout filterBar;
 
   @NonNull
-  public final AbstractViewPagerBinding listProgress;
+  public final AbstractViewPagerBinding viewPager;
 
   @NonNull
-  public final ToolBarBinding emptyState;
+  public final ToolBarBinding toolbar;
 
   protected FilterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Spinner categorySpinner, LinearLayout dashboardView, AbstractErrorBinding filterSpinner,
@@ -35,15 +35,15 @@ public abstract class FilterLayoutBinding extends ViewDataBinding {
       RecyclerView recyclerView, ImageView topLogo, ToolBarBinding emptyState,
       TextView totalUnits) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.filterSpinner = filterSpinner;
-    setContainedBinding(this.filterSpinner);
+    this.errorNoInternet = filterSpinner;
+    setContainedBinding(this.errorNoInternet);
     this.errorNoRecord = errorNoRecord;
     setContainedBinding(this.errorNoRecord);
     this.filterBar = filterBar;
-    this.listProgress = listProgress;
-    setContainedBinding(this.listProgress);
-    this.emptyState = emptyState;
-    setContainedBinding(this.emptyState);
+    this.viewPager = listProgress;
+    setContainedBinding(this.viewPager);
+    this.toolbar = emptyState;
+    setContainedBinding(this.toolbar);
   }
 
 }

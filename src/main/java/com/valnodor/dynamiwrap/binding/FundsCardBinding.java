@@ -22,9 +22,9 @@ public abstract class FundsCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView fundReturnText;
     @Bindable
-    protected String schemeTitle;
+    protected String mSchemeName;
     @Bindable
-    protected CMOTSSchemeModel.Data schemeData;
+    protected CMOTSSchemeModel.Data mSchemeData;
     protected FundsCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View fillView
         , TextView fundNameText

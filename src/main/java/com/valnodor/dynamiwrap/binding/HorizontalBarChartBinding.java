@@ -6,8 +6,8 @@ public abstract class HorizontalBarChartBinding extends androidx.databinding.Vie
     public final com.github.mikephil.charting.charts.HorizontalBarChart chart;
     protected String mLabelValue;
     protected Double mAmountValue;
-    public final android.widget.TextView titleView;
-    public final android.widget.TextView valueView;
+    public final android.widget.TextView mTitleView;
+    public final android.widget.TextView mValueView;
     protected HorizontalBarChartBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleView
         , android.widget.TextView valueView
@@ -15,8 +15,8 @@ public abstract class HorizontalBarChartBinding extends androidx.databinding.Vie
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chart = chart;
-        this.titleView = titleView;
-        this.valueView = valueView;
+        this.mTitleView = titleView;
+        this.mValueView = valueView;
     }
     public abstract void setLabel(String Label);
     public abstract void setAmount(Double Amount);

@@ -16,7 +16,7 @@ import com.valnodor.dynamiwrap.datamodel.remote.LoginVerifyResponseModel;
 
 public abstract class LinkAccountItemBinding extends ViewDataBinding {
 
-    protected LoginVerifyResponseModel.Data data;
+    protected LoginVerifyResponseModel.Data mLoginData;
     @NonNull
     public final RadioButton radioButton;
     @NonNull

@@ -38,7 +38,7 @@ public abstract class MandateCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView mandateNumberText;
     @Bindable
-    protected ClientMandateModel.Data clientMandate;
+    protected ClientMandateModel.Data mClientMandate;
     protected MandateCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView statusIcon
         , ImageView editIcon
@@ -67,7 +67,7 @@ public abstract class MandateCardBinding extends ViewDataBinding {
     public abstract void setClientMandate(@Nullable ClientMandateModel.Data clientMandate);
     @Nullable
     public ClientMandateModel.Data getClientMandate() {
-        return clientMandate;
+        return mClientMandate;
     }
     @NonNull
     public static MandateCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -19,11 +19,11 @@ import com.valnodor.dynamiwrap.datamodel.remote.NAVDataModel;
 
 public abstract class NavFormBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout headerLayout;
     @NonNull
-    public final ToolBarLayoutBinding toolBarLayout;
+    public final ImageFrameBinding toolBarLayout;
     @NonNull
-    public final AbstractErrorBinding errorBinding;
+    public final AbstractErrorBinding errorNoInternet;
     @NonNull
     public final AbstractNavBinding navItem;
     @Bindable
@@ -32,14 +32,14 @@ public abstract class NavFormBinding extends ViewDataBinding {
     protected NavFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView navArrowIv, TextView approveOTPText, Button approveOTP, RelativeLayout connectBankLayout, TextView editEmail,
             Spinner natureOfBusinessSpinner, TextView enableDigitalKYC, AbstractErrorBinding errorBinding, RelativeLayout fieldHelpLayout, Spinner genderSpinner, AbstractNavBinding navItem,
-            EditText otpEmailET, TextView otpMobTV, TextView editMob, LinearLayout contentLayout, ToolBarLayoutBinding toolBarLayout, Button generateReceiptTv, CheckBox generateReceipt,
+            EditText otpEmailET, TextView otpMobTV, TextView editMob, LinearLayout contentLayout, ImageFrameBinding toolBarLayout, Button generateReceiptTv, CheckBox generateReceipt,
             LinearLayout fieldPANLayout, LinearLayout fieldPANOTPLayout, CheckBox connectBank, EditText pannotBtn, TextView panverotpTV, TextView otpTimerTv, TextView otpMobilelabel, EditText otpmobileedit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
+        this.headerLayout = contentLayout;
         this.navItem = navItem;
         setContainedBinding(this.navItem);
-        this.errorBinding = errorBinding;
-        setContainedBinding(this.errorBinding);
+        this.errorNoInternet = errorBinding;
+        setContainedBinding(this.errorNoInternet);
         this.toolBarLayout = toolBarLayout;
         setContainedBinding(this.toolBarLayout);
     }

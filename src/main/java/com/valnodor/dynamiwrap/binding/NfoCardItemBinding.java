@@ -19,22 +19,22 @@ import com.valnodor.dynamiwrap.datamodel.remote.NfoFundsListResponse;
 public abstract class NfoCardItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView nameText;
+    public final TextView fundName;
     @NonNull
-    public final RelativeLayout cardRelativeLayout;
+    public final RelativeLayout fundView;
     @NonNull
     public final LinearLayout cardLayout;
     @NonNull
-    public final TextView priceText;
+    public final TextView tvRecommended;
     @Bindable
-    protected NfoFundsListResponse.Data nfoData;
+    protected NfoFundsListResponse.Data mNfoData;
 
     protected NfoCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout actionLayout, android.widget.TextView nameText, android.widget.RelativeLayout cardRelativeLayout, android.widget.LinearLayout cardLayout, android.widget.RelativeLayout infoOrderrl, android.widget.LinearLayout orderTypeLL, android.widget.TextView priceText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
-        this.cardRelativeLayout = cardRelativeLayout;
+        this.fundName = nameText;
+        this.fundView = cardRelativeLayout;
         this.cardLayout = cardLayout;
-        this.priceText = priceText;
+        this.tvRecommended = priceText;
     }
 
     public abstract void setData(@Nullable NfoFundsListResponse.Data data);

@@ -234,24 +234,24 @@ public class NotificationDetailsBindingImpl extends NotificationDetailsBinding {
       folioText = !hasFolioNumber ? "--" : folioNumber;
     }
     if ((dirtyFlags & 12L) != 0L) {
-      androidx.databinding.i.a_2.a(this.nameTv, name);
-      androidx.databinding.i.a_2.a(this.orderIdTv, orderId);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdTv, orderId);
       com.valnodor.dynamiwrap.ui.TextViewBindings.setRupeeInteger(this.investmentTv, Integer.valueOf(investment));
       com.valnodor.dynamiwrap.ui.TextViewBindings.setTextFromString(this.frequencyTv, frequency);
       com.valnodor.dynamiwrap.ui.TextViewBindings.setDateIst(this.nextDateTv, nextDate);
-      androidx.databinding.i.a_2.a(this.navTv, navText);
-      androidx.databinding.i.a_2.a(this.orderNumberTv, orderNumberText);
-      androidx.databinding.i.a_2.a(this.folioTv, folioText);
-      androidx.databinding.i.a_2.a(this.statusTv, statusText);
-      androidx.databinding.i.a_2.a(this.remarksTv, remarksText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.navTv, navText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumberTv, orderNumberText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folioTv, folioText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTv, statusText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarksTv, remarksText);
       com.valnodor.dynamiwrap.ui.TextViewBindings.setDateIst(this.startDateTv, startDate);
       com.valnodor.dynamiwrap.ui.TextViewBindings.setDateIst(this.endDateTv, endDate);
-      androidx.databinding.i.a_2.a(this.orderStatusTv, orderStatus);
-      androidx.databinding.i.a_2.a(this.installmentsTv, totalInstallmentsText);
-      androidx.databinding.i.a_2.a(this.remainingTv, remainingInstallments);
-      androidx.databinding.i.a_2.a(this.mandateUsedTv, mandateUsed);
-      androidx.databinding.i.a_2.a(this.mandateStatusTv, mandateStatus);
-      androidx.databinding.i.a_2.a(this.modeTv, mode);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderStatusTv, orderStatus);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.installmentsTv, totalInstallmentsText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remainingTv, remainingInstallments);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mandateUsedTv, mandateUsed);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mandateStatusTv, mandateStatus);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modeTv, mode);
     }
     executeBindingsOn(this.toolBar);
     executeBindingsOn(this.errorNoInternet);

@@ -23,9 +23,9 @@ public abstract class OrderCardBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout detailLayout;
     @NonNull
-    public final TextView titleTv;
+    public final TextView schemeNameText;
     @NonNull
-    public final TextView valueTv;
+    public final TextView orderStatusText;
     @Bindable
     protected TransactionModel.Data data;
     @NonNull
@@ -37,8 +37,8 @@ public abstract class OrderCardBinding extends ViewDataBinding {
         this.statusIcon = statusIcon;
         this.cardLayout = cardLayout;
         this.detailLayout = detailLayout;
-        this.titleTv = freqtv;
-        this.valueTv = amounttv;
+        this.schemeNameText = freqtv;
+        this.orderStatusText = amounttv;
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class OrderCardBinding extends ViewDataBinding {
     @Deprecated
     public static OrderCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<OrderCardBinding>inflate(inflater, R.layout.orders_card_item, root, attachToRoot, component);
+        return ViewDataBinding.<OrderCardBinding>inflateInternal(inflater, R.layout.orders_card_item, root, attachToRoot, component);
     }
 
     public abstract void setData(@Nullable TransactionModel.Data data);

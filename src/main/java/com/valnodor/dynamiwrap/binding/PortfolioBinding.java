@@ -10,35 +10,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class PortfolioBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView ordersRecyclerView;
+    public final RecyclerView fundScannerRv;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout searchBarLayout;
     @NonNull
     public final ViewPagerTabsBinding2 viewPagerTabs;
     @NonNull
-    public final RecyclerView holdingsRecyclerView;
+    public final RecyclerView sPortfolioRv;
     @NonNull
     public final ItemHeaderBinding itemHeader;
     @NonNull
-    public final RecyclerView fundsRecyclerView;
+    public final RecyclerView topRatedRv;
     @NonNull
     public final WrapPagerBaseBinding wrapPager;
+    public final WrapPagerBaseBinding bannerLayout;
+    public final ViewPagerTabsBinding2 pagerView;
     @NonNull
-    public final AbstractErrorBinding errorBinding;
+    public final AbstractErrorBinding errorNoInternet;
 
     protected PortfolioBinding(Object _bindingComponent, View _root, int _localFieldCount,
             WrapPagerBaseBinding wrapPager, AbstractErrorBinding errorBinding, RecyclerView ordersRecyclerView, LinearLayout contentLayout, ViewPagerTabsBinding2 viewPagerTabs, View tabView, RecyclerView holdingsRecyclerView, ItemHeaderBinding itemHeader, LinearLayout holdingLayout, RecyclerView fundsRecyclerView, TextView populateTV) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ordersRecyclerView = ordersRecyclerView;
-        this.contentLayout = contentLayout;
+        this.fundScannerRv = ordersRecyclerView;
+        this.searchBarLayout = contentLayout;
         this.viewPagerTabs = viewPagerTabs;
-        this.holdingsRecyclerView = holdingsRecyclerView;
+        this.sPortfolioRv = holdingsRecyclerView;
         this.itemHeader = itemHeader;
-        this.fundsRecyclerView = fundsRecyclerView;
+        this.topRatedRv = fundsRecyclerView;
         this.wrapPager = wrapPager;
+        this.bannerLayout = wrapPager;
+        this.pagerView = viewPagerTabs;
         setContainedBinding(this.wrapPager);
-        this.errorBinding = errorBinding;
-        setContainedBinding(this.errorBinding);
+        this.errorNoInternet = errorBinding;
+        setContainedBinding(this.errorNoInternet);
         setContainedBinding(this.viewPagerTabs);
         setContainedBinding(this.itemHeader);
     }

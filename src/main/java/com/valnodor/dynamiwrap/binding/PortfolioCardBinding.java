@@ -4,30 +4,30 @@ import android.view.View;
 
 public abstract class PortfolioCardBinding extends androidx.databinding.ViewDataBinding {
     protected com.valnodor.dynamiwrap.datamodel.remote.PortfolioHoldingModel.Result mResult;
-    public final android.widget.TextView actionTv;
-    public final android.widget.TextView calAvgTv;
-    public final android.widget.TextView calAvgValTV;
-    public final android.widget.TextView calCurrTv;
-    public final androidx.constraintlayout.widget.ConstraintLayout unitCalContainer;
-    public final androidx.constraintlayout.widget.ConstraintLayout unitCalContainer2;
-    public final android.widget.TextView calCurrValTV;
-    public final android.widget.TextView calPnlTV;
-    public final android.widget.TextView calRetTV;
-    public final android.widget.TextView calRetValTv;
-    public final android.widget.TextView holdNameTv;
-    public final android.widget.TextView holdNumTv;
+    public final android.widget.TextView pnlPercentView;
+    public final android.widget.TextView holdingQtyView;
+    public final android.widget.TextView pnlView;
+    public final android.widget.TextView holdingNavView;
+    public final androidx.constraintlayout.widget.ConstraintLayout expandView;
+    public final androidx.constraintlayout.widget.ConstraintLayout bottomContainer;
+    public final android.widget.TextView holdingNameView;
+    public final android.widget.TextView longTermView;
+    public final android.widget.TextView historyTv;
+    public final android.widget.TextView investedValueView;
+    public final android.widget.TextView sellAmountView;
+    public final android.widget.TextView holdingValueView;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomCL1;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomCL2;
     public final android.widget.TextView amountTv;
-    public final android.widget.TextView investedTv;
+    public final android.widget.TextView buyAmountView;
     public final android.widget.ImageView ic;
-    public final android.widget.TextView returnPerTv;
-    public final android.widget.TextView unitsLabel;
-    public final android.widget.TextView unitsCountTv;
-    public final android.widget.TextView navLabelTv;
-    public final android.widget.TextView navValueTv;
-    public final android.widget.TextView currentLabelTv;
-    public final android.widget.TextView currentValueTv;
+    public final android.widget.TextView unitsView;
+    public final android.widget.TextView averageBuyPriceView;
+    public final android.widget.TextView dailyGainLossView;
+    public final android.widget.TextView realizedView;
+    public final android.widget.TextView shortTermDetailView;
+    public final android.widget.TextView avgCostView;
+    public final android.widget.TextView shortTermView;
     public final androidx.constraintlayout.widget.ConstraintLayout viewDivider;
     public final androidx.constraintlayout.widget.ConstraintLayout viewDivider2;
     protected PortfolioCardBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -76,36 +76,42 @@ public abstract class PortfolioCardBinding extends androidx.databinding.ViewData
         , androidx.constraintlayout.widget.ConstraintLayout viewDivider2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionTv = actionTv;
-        this.calAvgTv = calAvgTv;
-        this.calAvgValTV = calAvgValTV;
-        this.calCurrTv = calCurrTv;
-        this.unitCalContainer = unitCalContainer;
-        this.unitCalContainer2 = unitCalContainer2;
-        this.calCurrValTV = calCurrValTV;
-        this.calPnlTV = calPnlTV;
-        this.calRetTV = calRetTV;
-        this.calRetValTv = calRetValTv;
-        this.holdNameTv = holdNameTv;
-        this.holdNumTv = holdNumTv;
+        this.pnlPercentView = actionTv;
+        this.holdingQtyView = calAvgTv;
+        this.pnlView = calAvgValTV;
+        this.holdingNavView = calCurrTv;
+        this.expandView = unitCalContainer;
+        this.bottomContainer = unitCalContainer2;
+        this.holdingNameView = calCurrValTV;
+        this.longTermView = calPnlTV;
+        this.historyTv = calRetTV;
+        this.investedValueView = calRetValTv;
+        this.sellAmountView = holdNameTv;
+        this.holdingValueView = holdNumTv;
         this.bottomCL1 = bottomCL1;
         this.bottomCL2 = bottomCL2;
         this.amountTv = amountTv;
-        this.investedTv = investedTv;
+        this.buyAmountView = investedTv;
         this.ic = ic;
-        this.returnPerTv = returnPerTv;
-        this.unitsLabel = unitsLabel;
-        this.unitsCountTv = unitsCountTv;
-        this.navLabelTv = navLabelTv;
-        this.navValueTv = navValueTv;
-        this.currentLabelTv = currentLabelTv;
-        this.currentValueTv = currentValueTv;
+        this.unitsView = returnPerTv;
+        this.averageBuyPriceView = unitsLabel;
+        this.dailyGainLossView = unitsCountTv;
+        this.realizedView = navLabelTv;
+        this.shortTermDetailView = navValueTv;
+        this.avgCostView = currentLabelTv;
+        this.shortTermView = currentValueTv;
         this.viewDivider = viewDivider;
         this.viewDivider2 = viewDivider2;
     }
     public abstract void setResult(com.valnodor.dynamiwrap.datamodel.remote.PortfolioHoldingModel.Result Result);
     public com.valnodor.dynamiwrap.datamodel.remote.PortfolioHoldingModel.Result getResult() {
         return mResult;
+    }
+    public com.valnodor.dynamiwrap.datamodel.remote.PortfolioHoldingModel.Result getItem() {
+        return mResult;
+    }
+    public void setItem(com.valnodor.dynamiwrap.datamodel.remote.PortfolioHoldingModel.Result item) {
+        setResult(item);
     }
     public static PortfolioCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

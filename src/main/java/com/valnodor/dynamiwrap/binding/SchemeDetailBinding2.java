@@ -20,10 +20,10 @@ import com.valnodor.dynamiwrap.datamodel.remote.SchemeDetailModel;
 
 public abstract class SchemeDetailBinding2 extends ViewDataBinding {
 
-    protected NAVDataModel.Data navData;
-    protected SchemeDetailModel.Data schemeDetail;
+    protected NAVDataModel.Data mNavData;
+    protected SchemeDetailModel.Data mSchemeDetail;
     public final AbstractErrorBinding toolbar;
-    public final RelativeLayout layoutEmpty;
+    public final RelativeLayout emptyLayout;
     public final RiskMeterBinding headerView;
     public final ImageFrameBinding tabs;
 
@@ -31,7 +31,7 @@ public abstract class SchemeDetailBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         setContainedBinding(toolbar);
-        this.layoutEmpty = layoutEmpty;
+        this.emptyLayout = layoutEmpty;
         this.headerView = headerView;
         setContainedBinding(headerView);
         this.tabs = tabs;

@@ -20,17 +20,18 @@ public abstract class SipCardItemBinding extends ViewDataBinding {
 
     // Widgets
     @NonNull
-    public final RelativeLayout actionLayout;
+    public final RelativeLayout card;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout expandView;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView amcIcon;
     @NonNull
-    public final TextView statusText;
+    public final TextView sipActionText;
+    public final TextView actionButton;
     @NonNull
-    public final TextView titleText;
+    public final TextView schemeNameText;
     // variables
-    protected SIPOrderBookModel.Data mData;
+    protected SIPOrderBookModel.Data data;
 
     protected SipCardItemBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount,
                                  @NonNull ImageView iconImage,
@@ -41,15 +42,16 @@ public abstract class SipCardItemBinding extends ViewDataBinding {
                                  @NonNull TextView statusText,
                                  @NonNull LinearLayout viewGroup1) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
-        this.actionLayout = actionLayout;
-        this.titleText = titleText;
-        this.statusText = statusText;
+        this.amcIcon = iconImage;
+        this.expandView = contentLayout;
+        this.card = actionLayout;
+        this.schemeNameText = titleText;
+        this.sipActionText = statusText;
+        this.actionButton = statusText;
     }
 
     public abstract void setData(@Nullable SIPOrderBookModel.Data data);
-    public SIPOrderBookModel.Data getData() { return mData; }
+    public SIPOrderBookModel.Data getData() { return data; }
 
     // Data Binding Methods
     @NonNull

@@ -62,7 +62,7 @@ public class TabsBinding extends BaseTabsBinding {
                 (ViewPager) bindings[10],
                 (TabLayout) bindings[9],
                 (View) bindings[6],
-                (ToolBarLayoutBinding) bindings[7]
+                (ImageFrameBinding) bindings[7]
         );
         rootLayout.setTag(null);
         headerLayout = (LinearLayout) bindings[0];

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleBinding extends ViewDataBinding {
-  protected String title;
+  protected String mTitle;
 
   protected TitleBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root2,
       Button button, ProgressBar progress) {

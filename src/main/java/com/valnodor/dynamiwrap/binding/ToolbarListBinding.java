@@ -10,10 +10,10 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     @NonNull
     public final ErrorNotificationBinding errorNotification;
     @NonNull
-    public final ToolBarLayoutBinding toolbarLayout;
+    public final ImageFrameBinding toolbarLayout;
 
     protected ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ErrorNotificationBinding errorNotification, ToolBarLayoutBinding toolbarLayout, RecyclerView recyclerView) {
+            ErrorNotificationBinding errorNotification, ImageFrameBinding toolbarLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorNotification = errorNotification;
         setContainedBinding(this.errorNotification);

@@ -38,7 +38,7 @@ public class ToolbarNotificationListBinding extends ToolbarListBinding {
     private ToolbarNotificationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (ErrorNotificationBinding) bindings[2],
-                (ToolBarLayoutBinding) bindings[1],
+                (ImageFrameBinding) bindings[1],
                 (RecyclerView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

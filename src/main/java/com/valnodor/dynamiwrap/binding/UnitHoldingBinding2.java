@@ -12,31 +12,31 @@ import com.valnodor.dynamiwrap.datamodel.remote.UnitHoldingModel;
 public abstract class UnitHoldingBinding2 extends ViewDataBinding {
   protected UnitHoldingModel.Data mData;
 
-  public final TextView unitsTv;
+  public final TextView unitsPnlTV;
 
-  public final TextView navTv;
+  public final TextView schemeValue;
 
-  public final TextView valueTv;
+  public final TextView unitsRetTV;
 
-  public final LinearLayout detailsLayout;
+  public final LinearLayout unitHoldView;
 
-  public final TextView gainTv;
+  public final TextView invested;
 
-  public final TextView returnTv;
+  public final TextView unitsValTV;
 
-  public final TextView statusTv;
+  public final TextView nav;
 
   protected UnitHoldingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView unitsTv, TextView navTv, TextView valueTv, LinearLayout detailsLayout,
       TextView gainTv, TextView returnTv, TextView statusTv, LinearLayout extraLayout,
       RelativeLayout layoutLogo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.unitsTv = unitsTv;
-    this.navTv = navTv;
-    this.valueTv = valueTv;
-    this.detailsLayout = detailsLayout;
-    this.gainTv = gainTv;
-    this.returnTv = returnTv;
-    this.statusTv = statusTv;
+    this.unitsPnlTV = unitsTv;
+    this.schemeValue = navTv;
+    this.unitsRetTV = valueTv;
+    this.unitHoldView = detailsLayout;
+    this.invested = gainTv;
+    this.unitsValTV = returnTv;
+    this.nav = statusTv;
   }
 }

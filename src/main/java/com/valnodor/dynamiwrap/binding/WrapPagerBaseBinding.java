@@ -12,17 +12,17 @@ import com.valnodor.dynamiwrap.custom.WrapHeightViewPager;
 public abstract class WrapPagerBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout bannerTabs;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout bannerLayout;
     @NonNull
-    public final WrapHeightViewPager viewPager;
+    public final WrapHeightViewPager bannerViewpager;
 
     protected WrapPagerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, android.widget.FrameLayout frameContainer, WrapHeightViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabLayout = tabLayout;
-        this.frameContainer = frameContainer;
-        this.viewPager = viewPager;
+        this.bannerTabs = tabLayout;
+        this.bannerLayout = frameContainer;
+        this.bannerViewpager = viewPager;
     }
 
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.MandateType;
@@ -28,7 +28,7 @@ public class TextViewBindings {
     try {
       if (imageName != null) {
         view.setVisibility(View.VISIBLE);
-        d.a.a.c_2.a(view).a(AppConstants.getImageBaseUrl()+imageName).a(view);
+        com.bumptech.glide.Glide.with(view).load(AppConstants.getImageBaseUrl()+imageName).into(view);
       } else {
         view.setVisibility(View.INVISIBLE);
       }
@@ -133,9 +133,9 @@ public class TextViewBindings {
         view.setText(decim.format(percent) + "%");
         if(type.equals("AVG")){
         if (percent >= 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         else
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
       }
       } else {
         view.setText("");
@@ -169,11 +169,11 @@ public class TextViewBindings {
         // avoid showing "-0.00" for zero amounts
         view.setText(String.format("\u20B9 %s ", decim.format(value == 0.0 ? 0.0 : value)));
         if (value > 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         else if (value < 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
         else
-          view.setTextColor(a_2.a(view.getContext(), R.color.regularText));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.regularText));
       } else {
         view.setText("-");
       }
@@ -189,11 +189,11 @@ public class TextViewBindings {
       if (amount != null) {
         view.setText("\u20B9 " + amount + " (" + percent + "%) ");
         if (amount > 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         else if (amount < 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
         else
-          view.setTextColor(a_2.a(view.getContext(), R.color.regularText));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.regularText));
       } else {
         view.setText("-");
       }
@@ -259,16 +259,16 @@ public class TextViewBindings {
             orderStatus = "In-Progress";
           }
 
-          statusColor = a_2.a(view.getContext(), R.color.colorOrange);
+          statusColor = ContextCompat.getColor(view.getContext(), R.color.colorOrange);
           break;
 
         case 1:
           orderStatus = "Approved";
-          statusColor = a_2.a(view.getContext(), R.color.colorPrimaryDark);
+          statusColor = ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark);
           break;
         case 2:
           orderStatus = "Rejected";
-          statusColor = a_2.a(view.getContext(), R.color.colorRed);
+          statusColor = ContextCompat.getColor(view.getContext(), R.color.colorRed);
           break;
         default:
           view.setVisibility(View.GONE);
@@ -303,11 +303,11 @@ public class TextViewBindings {
         percent = (Double.valueOf(amount) / Double.valueOf(val)) * 100;
         view.setText("\u20B9 " + decim.format(Double.valueOf(amount)) + " (" + decim.format(Double.valueOf(percent)) + "%) ");
         if (Double.valueOf(amount) > 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         else if (Double.valueOf(amount) < 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
         else
-          view.setTextColor(a_2.a(view.getContext(), R.color.regularText));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.regularText));
       } else {
         view.setText("-");
       }
@@ -349,18 +349,18 @@ public class TextViewBindings {
       DecimalFormat decim = new DecimalFormat("####0.00");
       if (pl_value != null) {
         view.setText(" " + decim.format(pl_value) + " (" + decim.format(pl_percent) + "%) ");
-        Drawable drawableTop = a_2.c(view.getContext(), R.drawable.ic_profit_arrow);
-        Drawable drawableBottom = a_2.c(view.getContext(), R.drawable.ic_loss_arrow);
+        Drawable drawableTop = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_profit_arrow);
+        Drawable drawableBottom = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_loss_arrow);
 
         if (pl_percent > 0) {
           view.setCompoundDrawablesWithIntrinsicBounds(drawableTop, null, null, null);
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         } else if (pl_percent < 0) {
           view.setCompoundDrawablesWithIntrinsicBounds(drawableBottom, null, null, null);
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
         } else {
           view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-          view.setTextColor(a_2.a(view.getContext(), R.color.regularText));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.regularText));
         }
       } else {
         view.setText("-");
@@ -434,11 +434,11 @@ public class TextViewBindings {
       if (p_l != null) {
         view.setText("\u20B9 " + decim.format(p_l) + " (" + decim.format(percent) + "%) ");
         if (p_l > 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         else if (p_l < 0)
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
         else
-          view.setTextColor(a_2.a(view.getContext(), R.color.regularText));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.regularText));
       } else {
         view.setText("-");
       }
@@ -473,17 +473,17 @@ public class TextViewBindings {
     try {
       if (pl_value != null) {
         view.setText("\u20B9 " + decim.format(pl_value) + " (" + decim.format(pl_percent) + "%) ");
-        Drawable drawableTop = a_2.c(view.getContext(), R.drawable.ic_profit_arrow);
-        Drawable drawableBottom = a_2.c(view.getContext(), R.drawable.ic_loss_arrow);
+        Drawable drawableTop = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_profit_arrow);
+        Drawable drawableBottom = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_loss_arrow);
 
         if (pl_value > 0) {
           view.setCompoundDrawablesWithIntrinsicBounds(drawableTop, null, null, null);
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         } else if (pl_value < 0) {
           view.setCompoundDrawablesWithIntrinsicBounds(drawableBottom, null, null, null);
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
         } else {
-          view.setTextColor(a_2.a(view.getContext(), R.color.regularText));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.regularText));
         }
       } else {
         view.setText("-");
@@ -534,19 +534,19 @@ public class TextViewBindings {
     try {
       if (pl_value != null) {
         view.setText("\u20B9 " + decim.format(pl_value) + " (" + decim.format(pl_percent) + "%) ");
-        Drawable drawableTop = a_2.c(view.getContext(), R.drawable.ic_profit_arrow);
-        Drawable drawableBottom = a_2.c(view.getContext(), R.drawable.ic_loss_arrow);
+        Drawable drawableTop = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_profit_arrow);
+        Drawable drawableBottom = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_loss_arrow);
         view.setVisibility(View.VISIBLE);
         if (pl_value > 0) {
           view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableTop, null);
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         } else if (pl_value < 0) {
           view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableBottom, null);
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
         } else {
           view.setVisibility(View.GONE);
           view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-          view.setTextColor(a_2.a(view.getContext(), R.color.regularText));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.regularText));
         }
       } else {
         view.setText("-");
@@ -595,11 +595,11 @@ public class TextViewBindings {
         double formattedAmount = Double.valueOf(decim.format(amount));
         view.setText(String.format("\u20B9 %s (%s%%) ", formattedAmount, decim.format(percent)));
         if (formattedAmount > 0) {
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorPrimaryDark));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         } else if (formattedAmount < 0) {
-          view.setTextColor(a_2.a(view.getContext(), R.color.colorRed));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorRed));
         } else {
-          view.setTextColor(a_2.a(view.getContext(), R.color.regularText));
+          view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.regularText));
         }
       } else {
         view.setText("-");
@@ -653,10 +653,10 @@ public class TextViewBindings {
 
         if (buy_sell.equalsIgnoreCase("B")) {
           sideStr = "Buy";
-          sideStrColor = a_2.a(view.getContext(), R.color.colorPrimaryDark);
+          sideStrColor = ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark);
         } else {
           sideStr = "Sell";
-          sideStrColor = a_2.a(view.getContext(), R.color.colorRed);
+          sideStrColor = ContextCompat.getColor(view.getContext(), R.color.colorRed);
         }
         view.setText(sideStr + "  |  ");
         view.setTextColor(sideStrColor);
@@ -666,4 +666,44 @@ public class TextViewBindings {
     }
   }
 
+  // The names the generated holding and summary bindings call these adapters by.
+  public static void bindAmount(TextView view, Double amount) {
+    setRupeeValue(view, amount);
+  }
+
+  public static void bindBuyAmount(TextView view, Double amount) {
+    setRupeeValue(view, amount);
+  }
+
+  public static void bindProfitLoss(TextView view, Double amount, Double percent) {
+    setAmountPercentColored(view, amount, percent);
+  }
+
+  public static void bindUnrealized(TextView view, Double amount, Double percent) {
+    setAmountPercentColored(view, amount, percent);
+  }
+
+  public static void bindRealized(TextView view, Double amount, Double percent) {
+    setAmountPercentColored(view, amount, percent);
+  }
+
+  public static void bindChange(TextView view, Double amount, Double percent) {
+    setAmountWithEndArrow(view, amount, percent);
+  }
+
+  public static void bindDailyGainLoss(TextView view, Double amount) {
+    setAmountWithTrendColor(view, amount);
+  }
+
+  public static void bindLtp(TextView view, Double ltp) {
+    setFourDecimalRupee(view, ltp);
+  }
+
+  public static void bindUnits(TextView view, Double units) {
+    setThreeDecimalValue(view, units);
+  }
+
+  public static void bindSectorValue(TextView view, Double percent) {
+    setPercentValue(view, percent);
+  }
 }
