@@ -11,11 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnodor.dynamiwrap.BR;
+import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.datamodel.remote.NotificationResponseModel;
 
 public class NotificationItemBindingImpl extends NotificationItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iconIv, 1);
+        sViewsWithIds.put(R.id.titleTv, 2);
+        sViewsWithIds.put(R.id.bodyTv, 3);
+        sViewsWithIds.put(R.id.contentLl, 4);
+    }
 
     private long mDirtyFlags = -1L;
 
@@ -32,8 +41,6 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
             , (RelativeLayout) bindings[4]
             );
         ((View) bindings[0]).setTag(null);
-        this.titleTv.setTag(null);
-        this.bodyTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,19 +25,23 @@ public class PortfolioHoldingBindingImpl extends PortfolioHoldingBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[] {"error_no_record", "error_no_internet", "tool_bar_layout"},
                 new int[] {4, 5, 6},
                 new int[] {R.layout.error_no_record, R.layout.error_no_internet, R.layout.tool_bar_layout});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.headerTv, 1);
+        sViewsWithIds.put(R.id.infoTv, 2);
+        sViewsWithIds.put(R.id.valueTv, 3);
         sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.typeSpinner, 8);
+        sViewsWithIds.put(R.id.contentLl, 9);
     }
 
     private long mDirtyFlags = -1L;
 
     public PortfolioHoldingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private PortfolioHoldingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,15 +51,12 @@ public class PortfolioHoldingBindingImpl extends PortfolioHoldingBinding2 {
             , (EmptyStateBinding) bindings[4]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
-            , (LinearLayout) bindings[0]
+            , (LinearLayout) bindings[9]
             , (RecyclerView) bindings[7]
             , (ImageFrameBinding) bindings[6]
             , (Spinner) bindings[8]
             );
         ((View) bindings[0]).setTag(null);
-        this.headerTv.setTag(null);
-        this.infoTv.setTag(null);
-        this.valueTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

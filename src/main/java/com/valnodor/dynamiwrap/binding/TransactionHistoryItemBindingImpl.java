@@ -9,12 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnodor.dynamiwrap.BR;
+import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.datamodel.remote.PortfolioTransactionHistory;
 import com.valnodor.dynamiwrap.ui.TextViewBindings;
 
 public class TransactionHistoryItemBindingImpl extends TransactionHistoryItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.labelTv, 1);
+    }
 
     private long mDirtyFlags = -1L;
 
@@ -28,7 +34,6 @@ public class TransactionHistoryItemBindingImpl extends TransactionHistoryItemBin
             , (TextView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
-        this.labelTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
