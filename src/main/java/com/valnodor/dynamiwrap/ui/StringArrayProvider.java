@@ -5,4 +5,8 @@ public class StringArrayProvider {
     public String[] getItems() {
         throw null;
     }
+
+    public String[] getArray() {
+        return getItems();
+    }
 }

@@ -2,7 +2,7 @@ package com.valnodor.dynamiwrap.ui;
 
 public class ToggleCount {
     private int count;
-    boolean enabled;
+    public boolean enabled;
 
     public ToggleCount(boolean enabled, int count) {
         this.count = count;
@@ -11,6 +11,10 @@ public class ToggleCount {
 
     public int getCount() {
         return count;
+    }
+
+    public int getPosition() {
+        return getCount();
     }
 
     public boolean isEnabled() {
