@@ -1,5 +1,7 @@
 // Stand-in for the unserved androidx.databinding runtime (DataBindingUtil): inflates a layout, or sets it
-// as an activity's content, and binds it through the app's DataBinderMapperImpl.
+// as an activity's content, and binds it through the app's mapper, androidx.databinding.DataBinderMapperImpl.
+// Like the real runtime, whose placeholder mapper is swapped for the app's generated one when the app is
+// built, this runtime does not compile against the app's mapper: it looks it up by name.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -8,10 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = loadAppMapper();
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
+    }
+
+    private static DataBinderMapper loadAppMapper() {
+        try {
+            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return new MergedDataBinderMapper();
+        }
     }
 
     public static DataBindingComponent getDefaultComponent() {
