@@ -9,7 +9,6 @@ import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.data.local.db.AppLocalDataSource;
 import com.valnodor.dynamiwrap.data.manager.PreferenceKeys;
 import com.valnodor.dynamiwrap.datamodel.remote.AMCResponseModel;
-import com.valnodor.dynamiwrap.datamodel.remote.CMSResponseModel;
 import com.valnodor.dynamiwrap.datamodel.remote.CustomLoginPostModel;
 import com.valnodor.dynamiwrap.datamodel.remote.GenericLoginResponseModel;
 import com.valnodor.dynamiwrap.datamodel.remote.LoginVerifyResponseModel;
@@ -51,7 +50,7 @@ public class RepositoryOverHttpTest {
     }
 
     @Test
-    public void otpLoginOpensASessionTheFundsApiAccepts() {
+    public void otpLoginOpensASessionForTheFundsApiUntilLogout() {
         // SignInFragment: mflogin, sendotp, validateotp, then LoginViewModel.saveSession
         LoginVerifyResponseModel found = auth.verifyCustomLogin(new CustomLoginPostModel("AB1234", "", "", true, "dev-1", "Android")).blockingFirst();
         assertEquals("Asha Bhat", found.getData().get(0).getClientName());
@@ -64,11 +63,10 @@ public class RepositoryOverHttpTest {
         AMCResponseModel amcs = funds.getAmcList().blockingFirst();
         assertTrue(amcs.getStatus());
         assertEquals(4, amcs.getData().size());
-    }
 
-    @Test
-    public void fundsApiWithoutASessionAnswersInvalidSession() {
-        CMSResponseModel icons = funds.getCmsContent(AppConstants.getPrimaryFieldsetAlias()).blockingFirst();
-        assertEquals("Invalid session", icons.getMsg());
+        // after logout (LoginViewModel.clearSession) the headers carry no session any more
+        auth.setToken("");
+        auth.setUserId("");
+        assertEquals("Invalid session", funds.getCmsContent(AppConstants.getPrimaryFieldsetAlias()).blockingFirst().getMsg());
     }
 }
