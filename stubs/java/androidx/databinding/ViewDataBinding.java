@@ -161,7 +161,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             return;
         }
         ViewGroup viewGroup = (ViewGroup) view;
-        int minInclude = 0;
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);
             boolean isInclude = false;
@@ -171,14 +170,12 @@ public abstract class ViewDataBinding extends BaseObservable {
                 if (childTag.startsWith("layout/") && childTag.endsWith("_0")) {
                     String name = childTag.substring("layout/".length(), childTag.length() - 2);
                     String[] layouts = includes.layouts[indexInIncludes];
-                    for (int j = minInclude; j < layouts.length; j++) {
-                        if (name.equals(layouts[j])) {
-                            int index = includes.indexes[indexInIncludes][j];
-                            if (bindings[index] == null) {
-                                bindings[index] = DataBindingUtil.bind(bindingComponent, child,
-                                        includes.layoutIds[indexInIncludes][j]);
-                            }
-                            minInclude = j + 1;
+                    // the first include of that layout whose binding is not made yet
+                    for (int j = 0; j < layouts.length; j++) {
+                        int index = includes.indexes[indexInIncludes][j];
+                        if (name.equals(layouts[j]) && bindings[index] == null) {
+                            bindings[index] = DataBindingUtil.bind(bindingComponent, child,
+                                    includes.layoutIds[indexInIncludes][j]);
                             isInclude = true;
                             break;
                         }

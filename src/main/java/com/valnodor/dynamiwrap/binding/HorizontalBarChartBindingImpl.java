@@ -18,18 +18,18 @@ public class HorizontalBarChartBindingImpl extends HorizontalBarChartBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.return_chart, 1);
+        sViewsWithIds.put(R.id.return_chart, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public HorizontalBarChartBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private HorizontalBarChartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (HorizontalBarChart) bindings[1]
+            , (HorizontalBarChart) bindings[4]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
