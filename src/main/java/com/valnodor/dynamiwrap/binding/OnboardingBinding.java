@@ -7,6 +7,11 @@ public abstract class OnboardingBinding extends androidx.databinding.ViewDataBin
     public final android.widget.Button nextBtn;
     public final android.widget.Button skipBtn;
     public final androidx.viewpager.widget.ViewPager viewpager;
+    // the same views under the names OnBoardingActivity uses
+    public final android.widget.LinearLayout dotsContainer;
+    public final android.widget.Button nextButton;
+    public final android.widget.Button skipButton;
+    public final androidx.viewpager.widget.ViewPager viewPager;
     protected OnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout dots
         , android.widget.Button nextBtn
@@ -18,6 +23,10 @@ public abstract class OnboardingBinding extends androidx.databinding.ViewDataBin
         this.nextBtn = nextBtn;
         this.skipBtn = skipBtn;
         this.viewpager = viewpager;
+        this.dotsContainer = dots;
+        this.nextButton = nextBtn;
+        this.skipButton = skipBtn;
+        this.viewPager = viewpager;
     }
 
 }

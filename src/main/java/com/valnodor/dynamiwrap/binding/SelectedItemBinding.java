@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SelectedItemBinding extends ViewDataBinding {
     public final RelativeLayout containerLayout;
+    // the names SignInFragment uses: the OTP header (title text and its layout)
+    public final TextView headerTitle;
+    public final RelativeLayout headerLl;
 
     protected SelectedItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout containerLayout
@@ -18,5 +21,7 @@ public abstract class SelectedItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
+        this.headerTitle = verifyEtv;
+        this.headerLl = containerLayout;
     }
 }

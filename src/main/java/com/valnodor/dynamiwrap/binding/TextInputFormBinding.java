@@ -33,6 +33,15 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
     public final SelectedItemBinding toolBarInclude;
     @NonNull
     public final TextInputEditText confirmInput;
+    // the same views under the names SignInFragment uses (fragment_signin's ids)
+    public final Button centerNext;
+    public final RelativeLayout emailRl;
+    public final TextView headerText;
+    public final AppCompatEditText inputEt;
+    public final TextInputEditText mOtpEtv;
+    public final RelativeLayout mobileRl;
+    public final SelectedItemBinding notifyPopUp;
+    public final TextInputEditText otpEtv;
     protected TextInputFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button btnBack
         , Button submitButton
@@ -67,5 +76,13 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
         this.toolBarInclude = toolBarInclude;
         setContainedBinding(this.toolBarInclude);
         this.confirmInput = confirmInput;
+        this.centerNext = submitButton;
+        this.emailRl = formLayout;
+        this.headerText = title;
+        this.inputEt = mobileInput;
+        this.mOtpEtv = emailInput;
+        this.mobileRl = progressLayout;
+        this.notifyPopUp = toolBarInclude;
+        this.otpEtv = confirmInput;
     }
 }

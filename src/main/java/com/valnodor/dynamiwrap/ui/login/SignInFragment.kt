@@ -41,10 +41,10 @@ import java.util.Locale
 class SignInFragment : BaseFragment<TextInputFormBinding, LoginViewModel>() {
 
 
-    override val bindingVariable: Int
-        get() = 13
-    override val layoutId: Int
-        get() = R.layout.fragment_signin
+    override fun getBindingVariable(): Int
+        = 13
+    override fun getLayoutId(): Int
+        = R.layout.fragment_signin
 
     override fun createViewModel(): LoginViewModel {
         loginViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java)
@@ -126,8 +126,8 @@ class SignInFragment : BaseFragment<TextInputFormBinding, LoginViewModel>() {
 
         if (success) {
             val userModel = CustomLoginPostModel(
-                userId = userId.uppercase(Locale.getDefault()), emailId = emailId, mobileNo = mobileNo, authReq = true,
-                pushAuthText = loginViewModel.schedulerProvider, deviceId = AppConstants.deviceId()
+                UserId = userId.uppercase(Locale.getDefault()), EmailId = emailId, MobileNo = mobileNo, IsLogin = true,
+                DevicePlatform = AppConstants.getDeviceType(), DeviceId = AppConstants.deviceId()
             )
 
             showProgressDialog()
@@ -381,10 +381,10 @@ class SignInFragment : BaseFragment<TextInputFormBinding, LoginViewModel>() {
                         return@Observer
                     }
 
-                    userId = data.userId!!
-                    emailId = data.emailId!!
-                    mobileNo = data.mobileNo!!
-                    clientName = data.clientName!!
+                    userId = data.UserId!!
+                    emailId = data.EmailId!!
+                    mobileNo = data.MobileNo!!
+                    clientName = data.ClientName!!
 
                     if (!Patterns.PHONE.matcher(mobileNo).matches()) {
                         Navigator.showMessageDialog(
@@ -427,7 +427,7 @@ class SignInFragment : BaseFragment<TextInputFormBinding, LoginViewModel>() {
                         loginViewModel.saveSession(
                             userId,
                             "",
-                            it.data!!.authToken!!,
+                            it.data!!.AuthToken!!,
                             clientName
                         )
 
@@ -438,7 +438,7 @@ class SignInFragment : BaseFragment<TextInputFormBinding, LoginViewModel>() {
                             HomeDashboardActivity::class.java, bundle
                         )
                         activity!!.finish()
-                        AnalyticsTracker.instance.trackLogin(userId, loginType!!.name)
+                        AnalyticsTracker.trackLogin(userId, loginType!!.name)
                     } else {
                         val message = it.data!!.msg
 
@@ -550,7 +550,7 @@ class SignInFragment : BaseFragment<TextInputFormBinding, LoginViewModel>() {
                 binding.emailRl.visibility = View.VISIBLE
                 binding.mobileRl.visibility = View.GONE
                 // Mask every digit except the last four
-                val mobile: String = data.mobileNo!!.replace(".(?=.{4})".toRegex(), "*")
+                val mobile: String = data.MobileNo!!.replace(".(?=.{4})".toRegex(), "*")
                 binding.passwordInput.setText(mobile)
                 binding.otpEtv.requestFocus()
                 binding.notifyPopUp.headerTitle.setText(R.string.verify_otp)
@@ -570,13 +570,14 @@ class SignInFragment : BaseFragment<TextInputFormBinding, LoginViewModel>() {
             LoginType.CLIENT_ID -> {
                 requireView().findViewById<RelativeLayout>(R.id.email_rl).visibility = View.VISIBLE
                 requireView().findViewById<RelativeLayout>(R.id.mobile_rl).visibility = View.GONE
-                val mobile: String = data.mobileNo!!.replace(".(?=.{4})".toRegex(), "*")
+                val mobile: String = data.MobileNo!!.replace(".(?=.{4})".toRegex(), "*")
                 binding.passwordInput.setText(mobile)
                 binding.otpEtv.requestFocus()
                 binding.notifyPopUp.headerTitle.setText(R.string.verify_otp)
                 binding.notifyPopUp.headerLl.visibility = View.VISIBLE
                 binding.headerText.visibility = View.GONE
             }
+            else -> {}
         }
         binding.centerNext.visibility = View.GONE
 
@@ -636,10 +637,10 @@ class SignInFragment : BaseFragment<TextInputFormBinding, LoginViewModel>() {
                 val loginData: LoginVerifyResponseModel.Data? =
                     bundle.getParcelable(AppConstants.loginDataKey())
                 if (loginData != null) {
-                    userId = loginData.userId!!
-                    emailId = loginData.emailId!!
-                    mobileNo = loginData.mobileNo!!
-                    clientName = loginData.clientName!!
+                    userId = loginData.UserId!!
+                    emailId = loginData.EmailId!!
+                    mobileNo = loginData.MobileNo!!
+                    clientName = loginData.ClientName!!
                     sendOtp(false)
                     updateViewForLoginType(loginData)
                 } else {

@@ -179,7 +179,7 @@ class LoginValnodorActivity : BaseActivity<LoginFormBinding, LoginViewModel>() {
                             if (mResponse.status!!) {
                                 loginViewModel.saveSession((findViewCached(ViewIds.clientIdEtv) as AppCompatEditText).text.toString().trim(), (findViewCached(
                                         ViewIds.panORDobEtv) as TextInputEditText).text.toString().trim(),
-                                        mResponse.authToken!!, "")
+                                        mResponse.AuthToken!!, "")
                                 if (!mResponse.msg!!.contains(getString(R.string.change_password_error_message))) {
                                     val bundle = Bundle()
                                     bundle.putString("isFrom", "Login")
@@ -189,7 +189,7 @@ class LoginValnodorActivity : BaseActivity<LoginFormBinding, LoginViewModel>() {
                                             bundle
                                     )
                                     finish()
-                                    AnalyticsTracker.instance.trackLogin(
+                                    AnalyticsTracker.trackLogin(
                                             (findViewCached(ViewIds.clientIdEtv) as AppCompatEditText).text.toString().trim(),
                                             AppConstants.LoginType.DYNAMI.name
                                     )

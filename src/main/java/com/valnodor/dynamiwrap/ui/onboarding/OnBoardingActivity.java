@@ -39,7 +39,7 @@ public class OnBoardingActivity extends BaseActivity<OnboardingBinding, OnBoardi
 
         updateDots(0);
 
-        binding.viewPager.a(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         binding.skipButton.setOnClickListener(view -> {
             if (currentPosition == dotViews.length - 1) {

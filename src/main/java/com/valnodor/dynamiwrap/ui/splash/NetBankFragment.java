@@ -19,7 +19,7 @@ import com.valnodor.dynamiwrap.ui.onboarding.OnBoardingViewModel;
 
 /**
  * The launcher screen (the splash layout's click handler): shows the splash image, then opens the
- * onboarding the first time, the dashboard when the user is logged in, and the login otherwise.
+ * onboarding the first time, the dashboard when a session is saved, and the login otherwise.
  */
 public class NetBankFragment extends BaseActivity<SplashScreenBinding, OnBoardingViewModel> {
 
@@ -38,7 +38,7 @@ public class NetBankFragment extends BaseActivity<SplashScreenBinding, OnBoardin
         Class<?> next;
         if (!getViewModel().getPrimaryRepository().isOnboarding()) {
             next = OnBoardingActivity.class;
-        } else if (getViewModel().isUserLoggedIn()) {
+        } else if (!getViewModel().getPrimaryRepository().getSessionId().isEmpty()) {
             next = HomeDashboardActivity.class;
         } else {
             next = LoginActivity.class;
