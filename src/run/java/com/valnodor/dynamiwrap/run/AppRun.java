@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -94,11 +95,11 @@ public class AppRun {
         return view;
     }
 
-    /** Lets the main looper and the app's background calls run until the screen settles, following started and finished activities. */
+    /** Lets the main looper (its clock moving 100 ms a round: delayed posts such as the splash run) and the app's background calls run until the screen settles, following started and finished activities. */
     private void settle() {
         try {
             for (int round = 0; round < 20; round++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {

@@ -18,7 +18,7 @@ import com.valnodor.dynamiwrap.AppConstants
 import com.valnodor.dynamiwrap.R
 import com.valnodor.dynamiwrap.ViewIds
 import com.valnodor.dynamiwrap.base.BaseActivity
-import com.valnodor.dynamiwrap.binding.LoginFormBinding
+import com.valnodor.dynamiwrap.binding.LoginBinding
 import com.valnodor.dynamiwrap.network.Resource
 import com.valnodor.dynamiwrap.network.Status
 import com.valnodor.dynamiwrap.datamodel.remote.DynamiLoginModel
@@ -36,7 +36,7 @@ import com.valnodor.dynamiwrap.ui.login.LoginChangePwdFragment
 import com.valnodor.dynamiwrap.ui.login.LoginViewModel
 import java.util.HashMap
 
-class LoginValnodorActivity : BaseActivity<LoginFormBinding, LoginViewModel>() {
+class LoginValnodorActivity : BaseActivity<LoginBinding, LoginViewModel>() {
 
     lateinit var loginViewModel: LoginViewModel
 
