@@ -174,8 +174,8 @@ class AppConstants {
         val watchlistAction = ORDER_CHANNEL
         val watchlistSource = APP_VERSION
         val defaultProfileName = "Default"
-        val orderType = "trading"
-        val netBankOrderType = "netbanking"
+        val orderType = "mfd"
+        val netBankOrderType = "mfi"
         val clientId = "payment"
         val bankOrigin = MANDATE_ID
         fun bankRadioOrigin() = clientId
