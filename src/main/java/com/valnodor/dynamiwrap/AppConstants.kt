@@ -12,7 +12,7 @@ class AppConstants {
     enum class OrderAction(val value: String) { REDEEM("redeem"), SWP("swp"), SIP_RESTART("sip"), STP("stp"), SWITCH("switch") }
     enum class OrderType { SIP }
     enum class PageType(val value: Int) { MANDATE(1), BANK_LIST(2), URL(3), INVEST_NOW(4), PORTFOLIO(5), HOLDINGS(6), MANAGE_SIP(7), INSURANCE(8), NON_KYC(9), NFO(10) }
-    enum class MandateType(val value: String) { BILLER("biller"), EMAIL("email"), E_NACH("enach") }
+    enum class MandateType(val value: String) { BILLER("B"), EMAIL("E"), E_NACH("N") }
     enum class MandateAction { DEFAULT, DELETE }
     enum class MenuAction { MF_INVEST_NOW, MF_MANAGE_SIP, MF_INSTA_PAY, MF_TRANSACTION, MF_UNIT_HOLDING, CALL_MY_FIN, DYNAMI, LOGOUT, TAX_SAVING }
     enum class DashboardSection { INVESTMENT, FUND_SCANNER }
@@ -210,7 +210,7 @@ enum class BannerType { InvestNowCenter, Invested, NotInvested, DashBoardTop, Da
 enum class DashboardSection { INVESTMENT, FUND_SCANNER }
 enum class FragmentType { HOME_FUNDS, MANAGE_SIP, SECTORS, TEXT_SEARCH }
 enum class LoginType { MOBILE, EMAIL, G_MAIL, FACEBOOK, CLIENT_ID }
-enum class MandateType(val value: String) { BILLER("biller"), EMAIL("email"), E_NACH("enach"); fun code() = value }
+enum class MandateType(val value: String) { BILLER("B"), EMAIL("E"), E_NACH("N"); fun code() = value }
 enum class SipAction { CANCEL_SIP, RESTART_SIP }
 typealias CardAction = AppConstants.CardAction
 typealias InvestmentType = AppConstants.InvestmentType
