@@ -170,7 +170,12 @@ final class Ledger {
     if (p > funds.last()) return;
     o.navPos = p;
     o.nav = funds.navAt(s, p);
-    if (o.pair != null) o.amount = find(o.pair).amount;
+    if (o.pair != null) { // a switch-in / STP-in takes the proceeds of its switch-out
+      Order out = find(o.pair);
+      if (out.status.equals("Error")) o.status = "Error";
+      if (!out.status.equals("Filled")) return;
+      o.amount = out.amount;
+    }
     if (o.buy()) {
       o.units = round(o.amount / o.nav, 3);
     } else {
@@ -874,10 +879,10 @@ final class Ledger {
       }
       case "client/EMandate": {
         Map<String, Object> bank = null;
-        for (Map<String, Object> b : accounts.get(clid).banks) if (b.get("prmEquityBnkAccNo").equals(req.p("accountNo"))) bank = b;
+        for (Map<String, Object> b : accounts.get(clid).banks) if (b.get("prmEquityBnkAccNo").equals(req.p("accountNo", "accNo", "accountNumber"))) bank = b;
         int amount = (int) req.num("amount", 0);
         if (bank == null || amount < 1) return m("msg", bank == null ? "Bank account not registered" : "Enter the mandate amount", "status", false);
-        LocalDate to = date(req.p("toDate", "endDate"));
+        LocalDate to = date(req.p("toDate", "endDate", "expiryDate"));
         md = addMandate(clid, bank, req.p("mandateType"), req.p("orderType").isEmpty() ? "mfd" : req.p("orderType"), amount,
             to == null ? Funds.today().plusYears(30) : to);
         return m("mandateId", md.id, "mandateType", md.type, "msg", "Mandate registered successfully, mandate id " + md.id, "status", true);
