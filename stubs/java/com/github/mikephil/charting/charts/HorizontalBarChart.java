@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's HorizontalBarChart (com.github.PhilJay:MPAndroidChart 3.0.x), not served by any registry:
-// a plain chart view that draws no bars.
+// Stand-in for MPAndroidChart's HorizontalBarChart (com.github.PhilJay:MPAndroidChart 3.0.x), not served by any
+// registry: a plain chart view that keeps its bar data and draws no bars.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -1,11 +1,22 @@
 // Stand-in for MPAndroidChart's PieChart (com.github.PhilJay:MPAndroidChart 3.0.x), not served by any registry:
-// a plain chart view that draws no pie.
+// a plain chart view that keeps its pie data and settings and draws no pie.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-public class PieChart extends Chart {
+import com.github.mikephil.charting.data.PieData;
+
+public class PieChart extends Chart<PieData> {
+    private boolean mUsePercentValues = false;
+    private boolean mDrawEntryLabels = true;
+    private boolean mRotationEnabled = true;
+    private CharSequence mCenterText = "";
+    private float mCenterTextSize, mCenterTextRadiusPercent = 100f;
+    private int mCenterTextColor, mTransparentCircleAlpha = 100;
+    private Typeface mCenterTextTypeface;
+
     public PieChart(Context context) {
         super(context);
     }
@@ -13,4 +24,19 @@ public class PieChart extends Chart {
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public boolean isUsePercentValues() { return mUsePercentValues; }
+    public void setUsePercentValues(boolean enabled) { mUsePercentValues = enabled; }
+    public void setDrawEntryLabels(boolean enabled) { mDrawEntryLabels = enabled; }
+    public void setDrawSliceText(boolean enabled) { mDrawEntryLabels = enabled; }
+    public boolean isRotationEnabled() { return mRotationEnabled; }
+    public void setRotationEnabled(boolean enabled) { mRotationEnabled = enabled; }
+    public CharSequence getCenterText() { return mCenterText; }
+    public void setCenterText(CharSequence text) { mCenterText = text == null ? "" : text; }
+    public void setCenterTextSize(float size) { mCenterTextSize = size; }
+    public void setCenterTextColor(int color) { mCenterTextColor = color; }
+    public void setCenterTextTypeface(Typeface typeface) { mCenterTextTypeface = typeface; }
+    public float getCenterTextRadiusPercent() { return mCenterTextRadiusPercent; }
+    public void setCenterTextRadiusPercent(float percent) { mCenterTextRadiusPercent = percent; }
+    public void setTransparentCircleAlpha(int alpha) { mTransparentCircleAlpha = alpha; }
 }

@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's PieData (com.github.PhilJay:MPAndroidChart 3.0.x), not served by any registry:
+// the one data set of a pie chart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+public class PieData extends ChartData<IPieDataSet> {
+    public PieData() {
+        super();
+    }
+
+    public PieData(IPieDataSet dataSet) {
+        super(dataSet);
+    }
+
+    public IPieDataSet getDataSet() { return getDataSetByIndex(0); }
+}

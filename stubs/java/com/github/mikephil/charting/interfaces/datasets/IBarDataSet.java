@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart's IBarDataSet (com.github.PhilJay:MPAndroidChart 3.0.x), not served by any registry:
+// a data set of that chart kind.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
