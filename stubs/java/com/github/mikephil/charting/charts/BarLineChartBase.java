@@ -15,7 +15,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected boolean mScaleXEnabled = true, mScaleYEnabled = true, mPinchZoomEnabled = false;
     protected boolean mDrawGridBackground = false;
-    protected float mVisibleYRangeMinimum, mVisibleYRangeMaximum;
+    protected float mVisibleYRangeMinimum, mVisibleYRangeMaximum, mVisibleXRangeMaximum;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -32,6 +32,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public void fitScreen() { }
+    public void setVisibleXRangeMaximum(float maxXRange) { mVisibleXRangeMaximum = maxXRange; }
 
     public void setVisibleYRange(float minYRange, float maxYRange, YAxis.AxisDependency axis) {
         mVisibleYRangeMinimum = minYRange;

@@ -32,6 +32,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public T getDataSetByIndex(int index) { return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index); }
     public void addDataSet(T d) { mDataSets.add(d); }
     public void notifyDataChanged() { }
+    public void clearValues() { mDataSets.clear(); }
 
     public int getEntryCount() {
         int count = 0;

@@ -5,6 +5,7 @@ package com.github.mikephil.charting.data;
 public class Entry {
     private float x;
     private float y;
+    private Object data;
 
     public Entry() {
     }
@@ -14,6 +15,13 @@ public class Entry {
         this.y = y;
     }
 
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+        this.data = data;
+    }
+
+    public Object getData() { return data; }
+    public void setData(Object data) { this.data = data; }
     public float getX() { return x; }
     public void setX(float x) { this.x = x; }
     public float getY() { return y; }

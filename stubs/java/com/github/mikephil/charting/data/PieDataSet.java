@@ -7,7 +7,12 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
+    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
+
     private float mSliceSpace = 0f;
+    private ValuePosition mXValuePosition = ValuePosition.INSIDE_SLICE;
+    private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
+    private float mValueLinePart1Length = 0.3f, mValueLinePart2Length = 0.4f, mValueLineWidth = 1.0f;
 
     public PieDataSet(List<PieEntry> values, String label) {
         super(values, label);
@@ -15,4 +20,14 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
 
     public void setSliceSpace(float spaceDp) { mSliceSpace = spaceDp; }
     public float getSliceSpace() { return mSliceSpace; }
+    public ValuePosition getXValuePosition() { return mXValuePosition; }
+    public void setXValuePosition(ValuePosition position) { mXValuePosition = position; }
+    public ValuePosition getYValuePosition() { return mYValuePosition; }
+    public void setYValuePosition(ValuePosition position) { mYValuePosition = position; }
+    public float getValueLinePart1Length() { return mValueLinePart1Length; }
+    public void setValueLinePart1Length(float length) { mValueLinePart1Length = length; }
+    public float getValueLinePart2Length() { return mValueLinePart2Length; }
+    public void setValueLinePart2Length(float length) { mValueLinePart2Length = length; }
+    public float getValueLineWidth() { return mValueLineWidth; }
+    public void setValueLineWidth(float width) { mValueLineWidth = width; }
 }

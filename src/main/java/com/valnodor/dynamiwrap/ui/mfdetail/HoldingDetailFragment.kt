@@ -87,25 +87,25 @@ class HoldingDetailFragment :
             setVisibleXRangeMaximum(15f)
 
             xAxis?.apply {
-                a(10f)
+                textSize = 10f
                 typeface = this@HoldingDetailFragment.typeface
-                b(false)
-                c(false)
+                setDrawAxisLine(false)
+                setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
                 isEnabled = true
-                b(2f)
+                axisMaximum = 2f
             }
 
             axisLeft.apply {
                 setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
-                c(0f)
+                axisMinimum = 0f
                 isEnabled = false
             }
 
             axisRight.apply {
                 setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
-                b(true)
-                c(false)
+                setDrawAxisLine(true)
+                setDrawGridLines(false)
                 isEnabled = false
             }
             b(500)
@@ -124,8 +124,8 @@ class HoldingDetailFragment :
 
 
             val xAxis = mChart?.xAxis
-            xAxis?.c(sectorNames.size)?.also {
-                xAxis.d(1f)
+            xAxis?.setLabelCount(sectorNames.size)?.also {
+                xAxis.granularity = 1f
             }
 
             val yEntrySector = ArrayList<BarEntry>()
@@ -135,12 +135,12 @@ class HoldingDetailFragment :
                 yEntrySector.add(BarEntry(i.toFloat(), sectorReturns[i].toFloat(), sectorNames[i]))
             }
 
-            if (mChart!!.data != null && (mChart.data as BarData).c() > 0) {
+            if (mChart!!.data != null && (mChart.data as BarData).dataSetCount > 0) {
 
-                val set1 = (mChart.data as BarData).a(0) as BarDataSet
-                set1.b(yEntrySector)
-                (mChart.data as BarData).k()
-                mChart.m()
+                val set1 = (mChart.data as BarData).getDataSetByIndex(0) as BarDataSet
+                set1.values = yEntrySector
+                (mChart.data as BarData).notifyDataChanged()
+                mChart.notifyDataSetChanged()
             } else {
                 val set1 = BarDataSet(yEntrySector, "Sector Data").apply {
                     g(activity?.let { ContextCompat.getColor(it, R.color.colorPrimary) }!!)
@@ -152,12 +152,12 @@ class HoldingDetailFragment :
                 // Bar width relative to the screen width
                 val width = 20f * 5
                 val barWidth = width / Resources.getSystem().displayMetrics.widthPixels
-                data.b(barWidth)
-                data.a(12f)
+                data.barWidth = barWidth
+                data.setValueTextSize(12f)
                 data.setValueTypeface(typeface)
                 data.setValueFormatter(PercentValueFormatter())
                 mChart.data = data
-                mChart.a(14f, 15f, YAxis.AxisDependency.LEFT)
+                mChart.setVisibleYRange(14f, 15f, YAxis.AxisDependency.LEFT)
                 mChart.invalidate()
             }
         } catch (exception: Exception) {
@@ -170,8 +170,8 @@ class HoldingDetailFragment :
         try {
             val mChart = binding.chart
             val xAxis = mChart.xAxis
-            xAxis.c(aggReturns.size).also {
-                xAxis.d(1f)
+            xAxis.setLabelCount(aggReturns.size).also {
+                xAxis.granularity = 1f
             }
 
             val yEntryReturns = ArrayList<BarEntry>()
@@ -183,12 +183,12 @@ class HoldingDetailFragment :
             }
             xAxis.valueFormatter = ReturnLabelFormatter(cSectors)
 
-            if (mChart.data != null && (mChart.data as BarData).c() > 0) {
+            if (mChart.data != null && (mChart.data as BarData).dataSetCount > 0) {
 
-                val set1 = (mChart.data as BarData).a(0) as BarDataSet
-                set1.b(yEntryReturns)
-                (mChart.data as BarData).k()
-                mChart.m()
+                val set1 = (mChart.data as BarData).getDataSetByIndex(0) as BarDataSet
+                set1.values = yEntryReturns
+                (mChart.data as BarData).notifyDataChanged()
+                mChart.notifyDataSetChanged()
             } else {
                 val set1 = BarDataSet(yEntryReturns, "Return Data").apply {
                     g(activity?.let { ContextCompat.getColor(it, R.color.colorPrimary) }!!)
@@ -199,12 +199,12 @@ class HoldingDetailFragment :
                 // Bar width relative to the screen width
                 val width = 20f * 5
                 val barWidth = width / Resources.getSystem().displayMetrics.widthPixels
-                data.b(barWidth)
-                data.a(10f)
+                data.barWidth = barWidth
+                data.setValueTextSize(10f)
                 data.setValueTypeface(typeface)
                 data.setValueFormatter(PercentValueFormatter())
                 mChart.data = data
-                mChart.a(14f, 100f, YAxis.AxisDependency.LEFT)
+                mChart.setVisibleYRange(14f, 100f, YAxis.AxisDependency.LEFT)
 
                 mChart.invalidate()
             }

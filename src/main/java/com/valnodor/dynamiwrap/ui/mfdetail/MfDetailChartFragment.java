@@ -24,7 +24,7 @@ import com.valnodor.dynamiwrap.network.Status;
 import com.valnodor.dynamiwrap.ui.ViewModelFactory;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import d.b.a.a.d.j_2;
+import com.github.mikephil.charting.data.Entry;
 
 import h.k.k_2;
 
@@ -98,36 +98,36 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
     private final void setupChart() {
         LineChart mChart = (LineChart) findCachedView(ViewIds.detailLineChart);
 
-        mChart.getLegend().a(false);
+        mChart.getLegend().setEnabled(false);
 
         mChart.setPinchZoom(false);
-        mChart.getDescription().a(false);
+        mChart.getDescription().setEnabled(false);
         mChart.setScaleEnabled(false);
         mChart.setTouchEnabled(false);
         mChart.setDrawGridBackground(false);
 
-        d.b.a.a.c.a_2 xl = mChart.getXAxis();
-        xl.b(false);
-        xl.c(true);
-        xl.d(false);
-        xl.a(10.0F, 5.0F, 2.0F);
-        xl.b(b.h.e.a_2.a(d(), R.color.border_grey));
+        com.github.mikephil.charting.components.AxisBase xl = mChart.getXAxis();
+        xl.setDrawAxisLine(false);
+        xl.setDrawGridLines(true);
+        xl.setDrawLabels(false);
+        xl.enableGridDashedLine(10.0F, 5.0F, 2.0F);
+        xl.setGridColor(b.h.e.a_2.a(d(), R.color.border_grey));
 
-        d.b.a.a.c.i_2 yl = mChart.getAxisLeft();
-        yl.a(typeface);
-        yl.e(false);
-        yl.a(10.0F, 5.0F, 2.0F);
-        yl.b(b.h.e.a_2.a(d(), R.color.border_grey));
+        com.github.mikephil.charting.components.YAxis yl = mChart.getAxisLeft();
+        yl.setTypeface(typeface);
+        yl.setDrawZeroLine(false);
+        yl.enableGridDashedLine(10.0F, 5.0F, 2.0F);
+        yl.setGridColor(b.h.e.a_2.a(d(), R.color.border_grey));
 
-        d.b.a.a.c.i_2 yr = mChart.getAxisRight();
-        yr.b(false);
-        yr.c(false);
-        yr.d(false);
-        yr.a(false);
-        yr.e(false);
-        yr.a(5.0F, 5.0F, 2.0F);
+        com.github.mikephil.charting.components.YAxis yr = mChart.getAxisRight();
+        yr.setDrawAxisLine(false);
+        yr.setDrawGridLines(false);
+        yr.setDrawLabels(false);
+        yr.setEnabled(false);
+        yr.setDrawZeroLine(false);
+        yr.enableGridDashedLine(5.0F, 5.0F, 2.0F);
 
-        mChart.a(500);
+        mChart.animateX(500);
     }
 
     private final void showChartData(ChartReponseModel.Data searchreturnData) {
@@ -136,7 +136,7 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
             chartProgressBar.setVisibility(View.GONE);
             LineChart detailLineChart = (LineChart) findCachedView(ViewIds.detailLineChart);
             detailLineChart.setVisibility(View.VISIBLE);
-            ArrayList<j_2> entries = new ArrayList<>();
+            ArrayList<Entry> entries = new ArrayList<>();
 
             List<Float> list = searchreturnData.getNAVRS();
 
@@ -146,22 +146,22 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
 
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                entries.add(new j_2(i,
+                entries.add(new Entry(i,
                         (((Number) list.get(i)).floatValue() / ((Number) list.get(0)).floatValue() - 1) * 100));
             }
 
-            d.b.a.a.d.l_2 dataSet1 = new d.b.a.a.d.l_2(entries, "FundNavData");
+            com.github.mikephil.charting.data.LineDataSet dataSet1 = new com.github.mikephil.charting.data.LineDataSet(entries, "FundNavData");
             Context activity = d();
             if (activity != null) {
-                dataSet1.g(b.h.e.a_2.a(activity, R.color.colorOrange));
-                dataSet1.a(false);
-                dataSet1.b(false);
-                dataSet1.c(1.5F);
-                ArrayList<d.b.a.a.g.b.e_2> dataSets = new ArrayList<>();
+                dataSet1.setColor(b.h.e.a_2.a(activity, R.color.colorOrange));
+                dataSet1.setDrawValues(false);
+                dataSet1.setDrawCircles(false);
+                dataSet1.setLineWidth(1.5F);
+                ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(dataSet1);
 
                 if (searchreturnData.getSensex() != null) {
-                    ArrayList<j_2> entries2 = new ArrayList<>();
+                    ArrayList<Entry> entries2 = new ArrayList<>();
                     List listSensex = k_2.c(searchreturnData.getSensex());
 
                     int maxCount = list.size();
@@ -169,17 +169,17 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
                         maxCount = listSensex.size();
                     }
                     for (int i = 0; i < maxCount; i++) {
-                        entries2.add(new j_2(i,
+                        entries2.add(new Entry(i,
                                 (((Number) listSensex.get(i)).floatValue() / ((Number) listSensex.get(0)).floatValue() - 1)
                                         * 100));
                     }
 
-                    d.b.a.a.d.l_2 dataSet2 = new d.b.a.a.d.l_2(entries2, "DataSensexData");
+                    com.github.mikephil.charting.data.LineDataSet dataSet2 = new com.github.mikephil.charting.data.LineDataSet(entries2, "DataSensexData");
 
-                    dataSet2.g(b.h.e.a_2.a(d(), R.color.blue));
-                    dataSet2.a(false);
-                    dataSet2.b(false);
-                    dataSet2.c(1.5F);
+                    dataSet2.setColor(b.h.e.a_2.a(d(), R.color.blue));
+                    dataSet2.setDrawValues(false);
+                    dataSet2.setDrawCircles(false);
+                    dataSet2.setLineWidth(1.5F);
 
                     dataSets.add(dataSet2);
 
@@ -204,7 +204,7 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
                     }
                 }
 
-                detailLineChart.setData(new d.b.a.a.d.k_2(dataSets));
+                detailLineChart.setData(new com.github.mikephil.charting.data.LineData(dataSets));
                 detailLineChart.invalidate();
             }
         } catch (Exception e) {
@@ -244,22 +244,22 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
         typeface = b.h.e.c.f_2.a(context, R.font.lato_light);
 
         IndicatorSeekBar chartSeekBar = (IndicatorSeekBar) findCachedView(ViewIds.chartSeekBar);
-        chartSeekBar.setOnSeekChangeListener(new com.warkiz.widget.e_2() {
+        chartSeekBar.setOnSeekChangeListener(new com.warkiz.widget.OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void a(com.warkiz.widget.j_2 seekParams) {
+            public void onSeeking(com.warkiz.widget.SeekParams seekParams) {
                 if (seekParams != null) {
-                    Logger.logVerbose(String.valueOf(seekParams.a));
+                    Logger.logVerbose(String.valueOf(seekParams.progress));
 
-                    MfDetailChartFragment.onRangeChanged(MfDetailChartFragment.this, seekParams.a);
+                    MfDetailChartFragment.onRangeChanged(MfDetailChartFragment.this, seekParams.progress);
                 }
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             }
         });
         setupChart();

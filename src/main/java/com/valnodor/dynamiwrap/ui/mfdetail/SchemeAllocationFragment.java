@@ -17,11 +17,11 @@ import com.valnodor.dynamiwrap.binding.PieChartBinding;
 import com.valnodor.dynamiwrap.navigation.HtmlUtils;
 import com.valnodor.dynamiwrap.ui.ViewModelFactory;
 
-import d.b.a.a.c.b_2;
-import d.b.a.a.c.e_2;
-import d.b.a.a.d.o;
-import d.b.a.a.d.p;
-import d.b.a.a.d.q;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,16 +40,16 @@ extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
         pieChart.setUsePercentValues(true);
         pieChart.setCenterTextRadiusPercent(0.0f);
         pieChart.setRotationEnabled(false);
-        e_2 legend = pieChart.getLegend();
-        legend.a(e_2.c_2.SQUARE);
-        b_2 legendComponent = pieChart.getLegend();
-        legendComponent.a(this.labelTypeface);
+        Legend legend = pieChart.getLegend();
+        legend.setForm(Legend.LegendForm.SQUARE);
+        ComponentBase legendComponent = pieChart.getLegend();
+        legendComponent.setTypeface(this.labelTypeface);
         legend = pieChart.getLegend();
-        legend.a(e_2.b_2.LEFT_TO_RIGHT);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         legend = pieChart.getLegend();
-        legend.a(e_2.f_2.RIGHT_OF_CHART_CENTER);
-        b_2 description = pieChart.getDescription();
-        description.a(false);
+        legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART_CENTER);
+        ComponentBase description = pieChart.getDescription();
+        description.setEnabled(false);
         pieChart.setExtraTopOffset(5.0f);
         pieChart.setExtraBottomOffset(5.0f);
         pieChart.setExtraLeftOffset(5.0f);
@@ -125,7 +125,7 @@ extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
     public final void setPortfolio(List<SchemeDetailModel.Data.PortFolio> portFolio) {
         List<SchemeDetailModel.Data.PortFolio> portFolios = h.k.k_2.a((Collection)portFolio);
         PieChart pieChart = (PieChart)this.findCachedView(ViewIds.allocPieChart);
-        ArrayList<q> entries = new ArrayList<q>();
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
         double total = 0.0;
         // Sum all allocations; an entry without a market-cap category becomes "OTHERS" and is moved to the end.
         try {
@@ -159,14 +159,14 @@ extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
             stringBuilder.append(" (");
             stringBuilder.append(HtmlUtils.INSTANCE.formatDecimal(percent, 2));
             stringBuilder.append("%)");
-            entries.add(new q((float)percent, stringBuilder.toString()));
+            entries.add(new PieEntry((float)percent, stringBuilder.toString()));
         }
-        p dataSet = new p(entries, "");
-        dataSet.a(10.0f);
-        dataSet.c(b.h.e.a_2.a(this.n(), R.color.elss));
-        dataSet.a(h.k.k_2.b(new Integer[]{b.h.e.a_2.a(this.n(), R.color.small_cap), b.h.e.a_2.a(this.n(), R.color.mid_cap), b.h.e.a_2.a(this.n(), R.color.large_cap), b.h.e.a_2.a(this.n(), R.color.other_cap)}));
-        dataSet.a(false);
-        o pieData = new o(dataSet);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setValueTextSize(10.0f);
+        dataSet.addColor(b.h.e.a_2.a(this.n(), R.color.elss));
+        dataSet.setColors(h.k.k_2.b(new Integer[]{b.h.e.a_2.a(this.n(), R.color.small_cap), b.h.e.a_2.a(this.n(), R.color.mid_cap), b.h.e.a_2.a(this.n(), R.color.large_cap), b.h.e.a_2.a(this.n(), R.color.other_cap)}));
+        dataSet.setDrawValues(false);
+        PieData pieData = new PieData(dataSet);
         pieChart.setData(pieData);
         pieChart.setCenterTextRadiusPercent(0.0f);
         pieChart.invalidate();

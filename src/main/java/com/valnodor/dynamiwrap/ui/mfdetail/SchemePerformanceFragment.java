@@ -111,24 +111,24 @@ public final class SchemePerformanceFragment extends BaseFragment<ChartSeekBindi
         chart.setDrawGridBackground(false);
         XAxis xl = chart.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.a(10.0f);
+        xl.setTextSize(10.0f);
         xl.setTypeface(typeface);
-        xl.b(false);
-        xl.c(false);
+        xl.setDrawAxisLine(false);
+        xl.setDrawGridLines(false);
         xl.setEnabled(true);
         xl.setLabelCount(4, false);
         xl.setValueFormatter(new AxisLabelFormatter(labelValues));
         YAxis yl = chart.getAxisLeft();
         yl.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        yl.z();
-        yl.c(0.0f);
+        yl.resetAxisMaximum();
+        yl.setAxisMinimum(0.0f);
         yl.setEnabled(false);
         YAxis yr = chart.getAxisRight();
         yr.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        yr.b(true);
-        yr.c(false);
+        yr.setDrawAxisLine(true);
+        yr.setDrawGridLines(false);
         yr.setEnabled(false);
-        chart.b(500);
+        chart.animateY(500);
     }
 
     public static final void refreshReturns(SchemePerformanceFragment fragment, int progress) {

@@ -1,11 +1,11 @@
 package com.valnodor.dynamiwrap.ui.dashboard.banner
 
-import d.b.a.a.c.a_2
-import d.b.a.a.e.d_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
-internal class AxisLabelFormatter(private val labels: List<String>) : d_2 {
+internal class AxisLabelFormatter(private val labels: List<String>) : IAxisValueFormatter {
     // Axis values are used as indexes into the label list
-    override fun a(v: Float, axis: a_2?): String {
+    override fun getFormattedValue(v: Float, axis: AxisBase?): String {
         return labels[v.toInt()]
     }
 }
