@@ -44,6 +44,7 @@ public abstract class AbstractNfoDetailsBinding extends ViewDataBinding {
         this.errorLayout = errorLayout;
         setContainedBinding(this.errorLayout);
         this.nfoSchemeName = nfoSchemeName;
+        this.fundName = nfoSchemeName;
         this.objective = objective;
         this.rlayout = rlayout;
         this.schemeType = schemeType;
@@ -56,12 +57,14 @@ public abstract class AbstractNfoDetailsBinding extends ViewDataBinding {
         this.schemeCategory2 = schemeCategory1;
     }
     public abstract void setData(NfoDetailsResponse.Data data);
+    public NfoDetailsResponse.Data getData() { return mData; }
     protected NfoDetailsResponse.Data mData;
     public final TextView charges1;
     public final RelativeLayout container;
     public final TextView charges2;
     public final com.valnodor.dynamiwrap.binding.EmptyStateBinding errorLayout;
     public final TextView nfoSchemeName;
+    public final TextView fundName;
     public final TextView objective;
     public final RelativeLayout rlayout;
     public final TextView schemeType;

@@ -52,4 +52,8 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
 
     public abstract void setUserProfile(@Nullable UserDetails userProfile);
 
+    public void setUser(@Nullable UserDetails user) {
+        setUserProfile(user);
+    }
+
 }

@@ -18,10 +18,10 @@ import com.valnodor.dynamiwrap.datamodel.remote.ClientBankModel;
 public abstract class EnachRegisterMandateBinding extends ViewDataBinding {
 
     @NonNull
-    public final CardView cardView;
+    public final CardView cardll;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressbar;
 
     protected ClientBankModel.Data mBankData;
 
@@ -29,7 +29,7 @@ public abstract class EnachRegisterMandateBinding extends ViewDataBinding {
     public final ImageFrameBinding toolBarBinding;
 
     @NonNull
-    public final TextView mandateMessageText;
+    public final TextView tvMendateMessage;
 
     @NonNull
     public final WebView webView;
@@ -39,13 +39,17 @@ public abstract class EnachRegisterMandateBinding extends ViewDataBinding {
                                           ImageView imageView, CardView cardView, LinearLayout linearLayout, ProgressBar progressBar, RelativeLayout relativeLayout, ImageFrameBinding imageFrameBinding,
                                           RelativeLayout topLL, TextView tvMendateMessage, View viewBar, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
-        this.progressBar = progressBar;
+        this.cardll = cardView;
+        this.progressbar = progressBar;
         this.toolBarBinding = imageFrameBinding;
         setContainedBinding(this.toolBarBinding);
-        this.mandateMessageText = tvMendateMessage;
+        this.tvMendateMessage = tvMendateMessage;
         this.webView = webView;
     }
 
     public abstract void setBankData(@Nullable ClientBankModel.Data bankData);
+
+    public void setData(@Nullable ClientBankModel.Data bankData) {
+        setBankData(bankData);
+    }
 }

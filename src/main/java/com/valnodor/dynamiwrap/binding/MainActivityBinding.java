@@ -3,8 +3,8 @@ package com.valnodor.dynamiwrap.binding;
 import android.view.View;
 
 public abstract class MainActivityBinding extends androidx.databinding.ViewDataBinding {
-    public final com.aurelhubert.ahbottomnavigation.AHBottomNavigation bottomNav;
-    public final com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager bottomPager;
+    public final com.aurelhubert.ahbottomnavigation.AHBottomNavigation bottomNavigation;
+    public final com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager containerViewPager;
     public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     public final android.widget.ExpandableListView drawerList;
     public final com.google.android.material.navigation.NavigationView navigationView;
@@ -18,8 +18,8 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
         , android.widget.TextView signOutTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomNav = bottomNav;
-        this.bottomPager = bottomPager;
+        this.bottomNavigation = bottomNav;
+        this.containerViewPager = bottomPager;
         this.drawerLayout = drawerLayout;
         this.drawerList = drawerList;
         this.navigationView = navigationView;

@@ -3,10 +3,10 @@ package com.valnodor.dynamiwrap.binding;
 import android.view.View;
 
 public abstract class OnboardingBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.LinearLayout dots;
-    public final android.widget.Button nextBtn;
-    public final android.widget.Button skipBtn;
-    public final androidx.viewpager.widget.ViewPager viewpager;
+    public final android.widget.LinearLayout dotsContainer;
+    public final android.widget.Button nextButton;
+    public final android.widget.Button skipButton;
+    public final androidx.viewpager.widget.ViewPager viewPager;
     protected OnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout dots
         , android.widget.Button nextBtn
@@ -14,10 +14,10 @@ public abstract class OnboardingBinding extends androidx.databinding.ViewDataBin
         , androidx.viewpager.widget.ViewPager viewpager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dots = dots;
-        this.nextBtn = nextBtn;
-        this.skipBtn = skipBtn;
-        this.viewpager = viewpager;
+        this.dotsContainer = dots;
+        this.nextButton = nextBtn;
+        this.skipButton = skipBtn;
+        this.viewPager = viewpager;
     }
 
 }

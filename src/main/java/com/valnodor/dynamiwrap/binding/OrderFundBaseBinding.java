@@ -52,4 +52,8 @@ public abstract class OrderFundBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setData(@Nullable NAVDataModel.Data data);
+
+  public NAVDataModel.Data getData() {
+    return mData;
+  }
 }

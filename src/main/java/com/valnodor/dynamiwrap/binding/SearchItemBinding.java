@@ -26,6 +26,14 @@ public abstract class SearchItemBinding extends ViewDataBinding {
 
   public abstract void setData(@Nullable SchemeSuggestionModel.Data data);
 
+  public void setSearchItem(@Nullable SchemeSuggestionModel.Data searchItem) {
+    setData(searchItem);
+  }
+
+  public SchemeSuggestionModel.Data getSearchItem() {
+    return getData();
+  }
+
   @Nullable
   public SchemeSuggestionModel.Data getData() {
     return mData;
