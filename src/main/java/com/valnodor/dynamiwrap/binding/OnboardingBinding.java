@@ -3,11 +3,6 @@ package com.valnodor.dynamiwrap.binding;
 import android.view.View;
 
 public abstract class OnboardingBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.LinearLayout dots;
-    public final android.widget.Button nextBtn;
-    public final android.widget.Button skipBtn;
-    public final androidx.viewpager.widget.ViewPager viewpager;
-    // the same views under the names OnBoardingActivity uses
     public final android.widget.LinearLayout dotsContainer;
     public final android.widget.Button nextButton;
     public final android.widget.Button skipButton;
@@ -19,10 +14,6 @@ public abstract class OnboardingBinding extends androidx.databinding.ViewDataBin
         , androidx.viewpager.widget.ViewPager viewpager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dots = dots;
-        this.nextBtn = nextBtn;
-        this.skipBtn = skipBtn;
-        this.viewpager = viewpager;
         this.dotsContainer = dots;
         this.nextButton = nextBtn;
         this.skipButton = skipBtn;
