@@ -18,15 +18,15 @@ import com.valnodor.dynamiwrap.datamodel.remote.ClientMandateModel;
 
 public abstract class MandateCardBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView statusIcon;
+    public final ImageView bankIcon;
     @NonNull
-    public final ImageView editIcon;
+    public final ImageView copyMandateId;
     @NonNull
-    public final ImageView deleteIcon;
+    public final ImageView ivSettings;
     @NonNull
     public final TextView clientNameText;
     @NonNull
-    public final TextView clientIdText;
+    public final TextView registerBillerMandate;
     @NonNull
     public final TextView mandateTypeText;
     @NonNull
@@ -34,9 +34,9 @@ public abstract class MandateCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final TextView statusText;
+    public final TextView tvMandatetype;
     @NonNull
-    public final TextView mandateNumberText;
+    public final TextView uploadMandateTv;
     @Bindable
     protected ClientMandateModel.Data mClientMandate;
     protected MandateCardBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -53,19 +53,27 @@ public abstract class MandateCardBinding extends ViewDataBinding {
         , TextView mandateNumberText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.statusIcon = statusIcon;
-        this.editIcon = editIcon;
-        this.deleteIcon = deleteIcon;
+        this.bankIcon = statusIcon;
+        this.copyMandateId = editIcon;
+        this.ivSettings = deleteIcon;
         this.clientNameText = clientNameText;
-        this.clientIdText = clientIdText;
+        this.registerBillerMandate = clientIdText;
         this.mandateTypeText = mandateTypeText;
         this.amountText = amountText;
         this.dateText = dateText;
-        this.statusText = statusText;
-        this.mandateNumberText = mandateNumberText;
+        this.tvMandatetype = statusText;
+        this.uploadMandateTv = mandateNumberText;
     }
     public abstract void setClientMandate(@Nullable ClientMandateModel.Data clientMandate);
     @Nullable
+    public ClientMandateModel.Data getMandate() {
+        return mClientMandate;
+    }
+
+    public void setMandate(@Nullable ClientMandateModel.Data mandate) {
+        setClientMandate(mandate);
+    }
+
     public ClientMandateModel.Data getClientMandate() {
         return mClientMandate;
     }

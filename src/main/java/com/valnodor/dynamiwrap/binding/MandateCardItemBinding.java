@@ -181,4 +181,8 @@ public class MandateCardItemBinding extends MandateCardBinding {
             TextViewBindingAdapter.setText(this.dateText, concatAccountNo);
         }
     }
+
+    public static MandateCardItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (MandateCardItemBinding) MandateCardBinding.inflate(inflater, root, attachToRoot);
+    }
 }

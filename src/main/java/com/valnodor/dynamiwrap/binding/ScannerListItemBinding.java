@@ -17,20 +17,20 @@ public abstract class ScannerListItemBinding extends ViewDataBinding {
 
     // Widgets
     @NonNull
-    public final TextView scannerDescriptionTv;
+    public final TextView scannerDescription;
     @NonNull
-    public final ImageView scannerIv;
+    public final ImageView scannerImage;
     @NonNull
-    public final TextView scannerNameTv;
+    public final TextView scannername;
 
     protected ScannerListItemBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount,
                                      @NonNull TextView scannerDescriptionTv,
                                      @NonNull ImageView scannerIv,
                                      @NonNull TextView scannerNameTv) {
         super(bindingComponent, root, localFieldCount);
-        this.scannerDescriptionTv = scannerDescriptionTv;
-        this.scannerIv = scannerIv;
-        this.scannerNameTv = scannerNameTv;
+        this.scannerDescription = scannerDescriptionTv;
+        this.scannerImage = scannerIv;
+        this.scannername = scannerNameTv;
     }
 
     // Data Binding Methods

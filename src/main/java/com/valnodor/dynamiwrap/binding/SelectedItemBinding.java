@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SelectedItemBinding extends ViewDataBinding {
     public final RelativeLayout containerLayout;
+    public final RelativeLayout headerLl;
+    public final TextView headerTitle;
 
     protected SelectedItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout containerLayout
@@ -18,5 +20,7 @@ public abstract class SelectedItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
+        this.headerLl = containerLayout;
+        this.headerTitle = verifyEtv;
     }
 }

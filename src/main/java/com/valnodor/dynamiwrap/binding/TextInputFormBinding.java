@@ -16,23 +16,25 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class TextInputFormBinding extends ViewDataBinding {
     @NonNull
-    public final Button submitButton;
+    public final Button centerNext;
     @NonNull
-    public final RelativeLayout formLayout;
+    public final RelativeLayout emailRl;
     @NonNull
-    public final TextView titleText;
+    public final TextView headerText;
     @NonNull
-    public final AppCompatEditText mobileInput;
+    public final AppCompatEditText inputEt;
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText mOtpEtv;
     @NonNull
     public final AppCompatEditText passwordInput;
     @NonNull
-    public final RelativeLayout progressLayout;
+    public final RelativeLayout mobileRl;
     @NonNull
     public final SelectedItemBinding toolBarInclude;
     @NonNull
-    public final TextInputEditText confirmInput;
+    public final SelectedItemBinding notifyPopUp;
+    @NonNull
+    public final TextInputEditText otpEtv;
     protected TextInputFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button btnBack
         , Button submitButton
@@ -57,15 +59,16 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
         , TextView checkBoxTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.formLayout = formLayout;
-        this.titleText = title;
-        this.mobileInput = mobileInput;
-        this.emailInput = emailInput;
+        this.centerNext = submitButton;
+        this.emailRl = formLayout;
+        this.headerText = title;
+        this.inputEt = mobileInput;
+        this.mOtpEtv = emailInput;
         this.passwordInput = passwordInput;
-        this.progressLayout = progressLayout;
+        this.mobileRl = progressLayout;
         this.toolBarInclude = toolBarInclude;
+        this.notifyPopUp = toolBarInclude;
         setContainedBinding(this.toolBarInclude);
-        this.confirmInput = confirmInput;
+        this.otpEtv = confirmInput;
     }
 }

@@ -23,22 +23,28 @@ public abstract class WatchlistAdapterBinding extends ViewDataBinding {
   public final TextView navView;
 
   @NonNull
+  public final TextView fundNavChange;
+
+  @NonNull
+  public final TextView fundPriceGrow;
+
+  @NonNull
   public final TextView schemeNameView;
 
   @NonNull
-  public final TextView minInvestView;
+  public final TextView schemeMinInvestmentTv;
 
   @NonNull
-  public final TextView minValueView;
+  public final TextView nfoMinInvestmentTv;
 
   @NonNull
-  public final RelativeLayout nfoRow;
+  public final RelativeLayout nfoRL;
 
   @NonNull
   public final TextView fyearView;
 
   @NonNull
-  public final RelativeLayout schemeRow;
+  public final RelativeLayout schemeRL;
 
   protected SchemeSavedModel scheme;
 
@@ -49,12 +55,14 @@ public abstract class WatchlistAdapterBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.navChangeView = navChangeView;
     this.navView = navView;
+    this.fundNavChange = navChangeView;
+    this.fundPriceGrow = navView;
     this.schemeNameView = schemeNameView;
-    this.minInvestView = minInvest;
-    this.minValueView = minView;
-    this.nfoRow = nfoRL;
+    this.schemeMinInvestmentTv = minInvest;
+    this.nfoMinInvestmentTv = minView;
+    this.nfoRL = nfoRL;
     this.fyearView = fyearView;
-    this.schemeRow = schemeRL;
+    this.schemeRL = schemeRL;
   }
 
   @NonNull

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valnodor.dynamiwrap.AppConstants
 import com.valnodor.dynamiwrap.base.BaseViewHolder
-import com.valnodor.dynamiwrap.binding.AdapterScannerListItemBinding
+import com.valnodor.dynamiwrap.binding.ScannerListItemBinding
 import com.valnodor.dynamiwrap.datamodel.remote.FundScannerCMSValue
 import com.valnodor.dynamiwrap.navigation.CMSActionMapper
 import com.valnodor.dynamiwrap.navigation.Navigator
@@ -31,7 +31,7 @@ class FundScannerAdapter(fundList: List<FundScannerCMSValue.Fieldset>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FundScannerViewHolder {
-        val binding = AdapterScannerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ScannerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FundScannerViewHolder(binding)
     }
 
@@ -39,9 +39,9 @@ class FundScannerAdapter(fundList: List<FundScannerCMSValue.Fieldset>) :
         holder.bind(position)
     }
 
-    inner class FundScannerViewHolder(binding: AdapterScannerListItemBinding) : BaseViewHolder(binding.root) {
+    inner class FundScannerViewHolder(binding: ScannerListItemBinding) : BaseViewHolder(binding.root) {
 
-        var binding: AdapterScannerListItemBinding = binding
+        var binding: ScannerListItemBinding = binding
             private set
 
         init {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnodor.dynamiwrap.AnalyticsTracker;
 import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.base.BaseViewHolder;
-import com.valnodor.dynamiwrap.binding.AdapterWatchlistBinding;
+import com.valnodor.dynamiwrap.binding.WatchlistAdapterBinding;
 import com.valnodor.dynamiwrap.datamodel.remote.SchemeSavedModel;
 import com.valnodor.dynamiwrap.navigation.Navigator;
 import com.valnodor.dynamiwrap.ui.mfdetail.SchemeDetailActivity;
@@ -27,13 +27,13 @@ public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapte
     private List<SchemeSavedModel> items;
 
     public final class WatchlistViewHolder extends BaseViewHolder {
-        private AdapterWatchlistBinding binding;
+        private WatchlistAdapterBinding binding;
 
-        public final AdapterWatchlistBinding getBinding() {
+        public final WatchlistAdapterBinding getBinding() {
             return this.binding;
         }
 
-        public WatchlistViewHolder(AdapterWatchlistBinding watchlistAdapterBinding) {
+        public WatchlistViewHolder(WatchlistAdapterBinding watchlistAdapterBinding) {
             super(watchlistAdapterBinding.getRoot());
             Intrinsics.checkParameterIsNotNull(watchlistAdapterBinding, "binding");
             this.binding = watchlistAdapterBinding;
@@ -158,8 +158,8 @@ public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapte
     @Override
     public WatchlistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        AdapterWatchlistBinding binding = AdapterWatchlistBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(binding, "AdapterWatchlistBinding.\u2026           parent, false)");
+        WatchlistAdapterBinding binding = WatchlistAdapterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "WatchlistAdapterBinding.\u2026           parent, false)");
         return new WatchlistViewHolder(binding);
     }
 
