@@ -26,8 +26,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = androidx.databinding.f_2.a(inflater, this.getLayoutId(), container, false);
-        this.rootView = this.binding.c();
+        this.binding = androidx.databinding.DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false);
+        this.rootView = this.binding.getRoot();
         return this.rootView;
     }
 
@@ -48,8 +48,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        this.binding.a(this.getBindingVariable(), viewModel);
-        this.binding.b();
+        this.binding.setVariable(this.getBindingVariable(), viewModel);
+        this.binding.executePendingBindings();
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
         private PortfolioCardBinding binding;
 
         public PortfolioViewHolder(PortfolioCardBinding binding) {
-            super(binding.c());
+            super(binding.getRoot());
             this.binding = binding;
 
             binding.bottomContainer.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
         public void bind(int position) {
             final PortfolioHoldingModel.Result selectedItem = getItems().get(position);
             binding.setItem(selectedItem);
-            binding.b();
+            binding.executePendingBindings();
             final TextView historyView = binding.historyTv;
             historyView.setVisibility(View.GONE);
             final ViewGroup expandView = binding.expandView;

@@ -105,7 +105,7 @@ public final class SchemeSearchAdapter extends RecyclerView.Adapter<SchemeSearch
         @Override
         public void bind(int position) {
             this.binding.setData(SchemeSearchAdapter.this.getSchemes().get(position));
-            this.binding.b();
+            this.binding.executePendingBindings();
         }
     }
 

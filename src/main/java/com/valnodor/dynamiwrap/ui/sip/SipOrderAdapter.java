@@ -91,7 +91,7 @@ public final class SipOrderAdapter extends RecyclerView.Adapter<SipOrderAdapter.
                 if (orders != null) {
                     SIPOrderBookModel.Data data = (SIPOrderBookModel.Data) orders.get(position);
                     this.binding.setData(data);
-                    this.binding.b();
+                    this.binding.executePendingBindings();
                     AmcIconModel amcIconModel = SipOrderAdapter.this.getSipViewModel().fetchLocal(data.getAMCCO());
                     if (amcIconModel != null) {
                         d.a.a.c_2.a(this.binding.amcIcon).a(AppConstants.getAmcIconUrlPrefix() + amcIconModel.getIcon()).a(this.binding.amcIcon);
