@@ -2,7 +2,7 @@ package com.valnodor.dynamiwrap.ui.login;
 
 import android.app.Application;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valnodor.dynamiwrap.datamodel.remote.CustomLoginPostModel;
 import com.valnodor.dynamiwrap.datamodel.remote.DynamiLoginModel;
@@ -20,13 +20,13 @@ import com.valnodor.dynamiwrap.network.Resource;
 
 public final class LoginViewModel
 extends BaseViewModel {
-    private final p<Resource<FirebaseTokenResponse>> firebaseTokenResult = new p();
-    private p<Resource<GenericLoginResponseModel>> dynamiLoginResult = new p();
-    private p<Resource<LoginVerifyResponseModel>> loginVerifyResult = new p();
-    private p<Resource<ForgotResponseModel>> forgetPasswordResult = new p();
-    private p<Resource<ForgotResponseModel>> resetUserIdResult = new p();
-    private p<Resource<GenericLoginResponseModel>> sendOtpResult = new p();
-    private p<Resource<GenericLoginResponseModel>> verifyOtpResult = new p();
+    private final MutableLiveData<Resource<FirebaseTokenResponse>> firebaseTokenResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<GenericLoginResponseModel>> dynamiLoginResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<LoginVerifyResponseModel>> loginVerifyResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<ForgotResponseModel>> forgetPasswordResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<ForgotResponseModel>> resetUserIdResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<GenericLoginResponseModel>> sendOtpResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<GenericLoginResponseModel>> verifyOtpResult = new MutableLiveData<>();
 
     public LoginViewModel(Application application) {
         super(application);
@@ -46,31 +46,31 @@ extends BaseViewModel {
         return this.getSecondaryRepository().getDeviceId();
     }
 
-    public final p<Resource<FirebaseTokenResponse>> getFirebaseTokenResult() {
+    public final MutableLiveData<Resource<FirebaseTokenResponse>> getFirebaseTokenResult() {
         return this.firebaseTokenResult;
     }
 
-    public final p<Resource<GenericLoginResponseModel>> getDynamiLoginResult() {
+    public final MutableLiveData<Resource<GenericLoginResponseModel>> getDynamiLoginResult() {
         return this.dynamiLoginResult;
     }
 
-    public final p<Resource<LoginVerifyResponseModel>> getLoginVerifyResult() {
+    public final MutableLiveData<Resource<LoginVerifyResponseModel>> getLoginVerifyResult() {
         return this.loginVerifyResult;
     }
 
-    public final p<Resource<ForgotResponseModel>> getForgetPasswordResult() {
+    public final MutableLiveData<Resource<ForgotResponseModel>> getForgetPasswordResult() {
         return this.forgetPasswordResult;
     }
 
-    public final p<Resource<ForgotResponseModel>> getResetUserIdResult() {
+    public final MutableLiveData<Resource<ForgotResponseModel>> getResetUserIdResult() {
         return this.resetUserIdResult;
     }
 
-    public final p<Resource<GenericLoginResponseModel>> getSendOtpResult() {
+    public final MutableLiveData<Resource<GenericLoginResponseModel>> getSendOtpResult() {
         return this.sendOtpResult;
     }
 
-    public final p<Resource<GenericLoginResponseModel>> getVerifyOtpResult() {
+    public final MutableLiveData<Resource<GenericLoginResponseModel>> getVerifyOtpResult() {
         return this.verifyOtpResult;
     }
 
@@ -83,12 +83,12 @@ extends BaseViewModel {
 
             @Override
             public void onSuccess(LoginVerifyResponseModel loginVerifyResponseModel) {
-                LoginViewModel.this.getLoginVerifyResult().a(Resource.success(loginVerifyResponseModel));
+                LoginViewModel.this.getLoginVerifyResult().postValue(Resource.success(loginVerifyResponseModel));
             }
 
             @Override
             public void showError(String msg) {
-                LoginViewModel.this.getLoginVerifyResult().a(Resource.error(msg, null));
+                LoginViewModel.this.getLoginVerifyResult().postValue(Resource.error(msg, null));
             }
         });
     }
@@ -102,12 +102,12 @@ extends BaseViewModel {
 
             @Override
             public void onSuccess(GenericLoginResponseModel genericLoginResponseModel) {
-                LoginViewModel.this.getDynamiLoginResult().a(Resource.success(genericLoginResponseModel));
+                LoginViewModel.this.getDynamiLoginResult().postValue(Resource.success(genericLoginResponseModel));
             }
 
             @Override
             public void showError(String msg) {
-                LoginViewModel.this.getDynamiLoginResult().a(Resource.error(msg, null));
+                LoginViewModel.this.getDynamiLoginResult().postValue(Resource.error(msg, null));
             }
         });
     }
@@ -122,12 +122,12 @@ extends BaseViewModel {
 
             @Override
             public void onSuccess(ForgotResponseModel forgotResponseModel) {
-                LoginViewModel.this.getResetUserIdResult().a(Resource.success(forgotResponseModel));
+                LoginViewModel.this.getResetUserIdResult().postValue(Resource.success(forgotResponseModel));
             }
 
             @Override
             public void showError(String msg) {
-                LoginViewModel.this.getResetUserIdResult().a(Resource.error(msg, null));
+                LoginViewModel.this.getResetUserIdResult().postValue(Resource.error(msg, null));
             }
         });
     }
@@ -143,12 +143,12 @@ extends BaseViewModel {
 
             @Override
             public void onSuccess(ForgotResponseModel forgotResponseModel) {
-                LoginViewModel.this.getForgetPasswordResult().a(Resource.success(forgotResponseModel));
+                LoginViewModel.this.getForgetPasswordResult().postValue(Resource.success(forgotResponseModel));
             }
 
             @Override
             public void showError(String msg) {
-                LoginViewModel.this.getForgetPasswordResult().a(Resource.error(msg, null));
+                LoginViewModel.this.getForgetPasswordResult().postValue(Resource.error(msg, null));
             }
         });
     }
@@ -162,7 +162,7 @@ extends BaseViewModel {
         prefsStore.setUser2FA(user2FA);
         prefsStore = this.getSecondaryRepository();
         prefsStore.setClientName(clientName);
-        com.google.firebase.crashlytics.c_2.a().a(userId);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 
     public final void sendOtp(String userId, String emailId, String mobileNo, boolean otpFlag) {
@@ -175,12 +175,12 @@ extends BaseViewModel {
 
             @Override
             public void onSuccess(GenericLoginResponseModel genericLoginResponseModel) {
-                LoginViewModel.this.getSendOtpResult().a(Resource.success(genericLoginResponseModel));
+                LoginViewModel.this.getSendOtpResult().postValue(Resource.success(genericLoginResponseModel));
             }
 
             @Override
             public void showError(String msg) {
-                LoginViewModel.this.getSendOtpResult().a(Resource.error(msg, null));
+                LoginViewModel.this.getSendOtpResult().postValue(Resource.error(msg, null));
             }
         });
     }
@@ -195,12 +195,12 @@ extends BaseViewModel {
 
             @Override
             public void onSuccess(GenericLoginResponseModel genericLoginResponseModel) {
-                LoginViewModel.this.getVerifyOtpResult().a(Resource.success(genericLoginResponseModel));
+                LoginViewModel.this.getVerifyOtpResult().postValue(Resource.success(genericLoginResponseModel));
             }
 
             @Override
             public void showError(String msg) {
-                LoginViewModel.this.getVerifyOtpResult().a(Resource.error(msg, null));
+                LoginViewModel.this.getVerifyOtpResult().postValue(Resource.error(msg, null));
             }
         });
     }
