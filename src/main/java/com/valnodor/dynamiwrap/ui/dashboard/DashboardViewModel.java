@@ -32,15 +32,15 @@ import com.valnodor.dynamiwrap.network.ApiCallback;
 import com.valnodor.dynamiwrap.network.ApiService;
 import com.valnodor.dynamiwrap.network.Resource;
 
-import h.Unit;
-import h.n.a.Function1;
-import h.n.b.Intrinsics;
-import h.r.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
-import k.b.a.AnkoAsyncContext;
-import k.b.a.AsyncKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -96,7 +96,7 @@ public final class DashboardViewModel extends BaseViewModel {
     @NotNull
     public final String getSavedToken() {
         PrefsStore dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         return dataManager.getUserProfilePic();
     }
 
@@ -109,14 +109,14 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getVerifiedStatus(getUserId()), new ApiCallback<CheckVerifiedModel>() {
             @Override
             public void onSuccess(@NotNull CheckVerifiedModel model) {
-                Intrinsics.b(model, "model");
-                checkVerifiedLiveData.b(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                checkVerifiedLiveData.setValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
-                checkVerifiedLiveData.b(Resource.error(msg, null));
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
+                checkVerifiedLiveData.setValue(Resource.error(msg, null));
             }
 
             @Override
@@ -134,14 +134,14 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getSecondaryRepository().logoutMf(logOutModel), new ApiCallback<GenericLoginResponseModel>() {
             @Override
             public void onSuccess(@NotNull GenericLoginResponseModel model) {
-                Intrinsics.b(model, "model");
-                loginLiveData.b(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                loginLiveData.setValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
-                loginLiveData.b(Resource.error(msg, null));
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
+                loginLiveData.setValue(Resource.error(msg, null));
             }
 
             @Override
@@ -155,32 +155,32 @@ public final class DashboardViewModel extends BaseViewModel {
         AsyncKt.doAsync$default(this, null, new Function1<AnkoAsyncContext<DashboardViewModel>, Unit>() {
             @Override
             public Unit invoke(AnkoAsyncContext<DashboardViewModel> context) {
-                Intrinsics.b(context, "$receiver");
+                Intrinsics.checkParameterIsNotNull(context, "$receiver");
                 getPrimaryRepository().clearUserData(getUserId());
                 return Unit.INSTANCE;
             }
         }, 1, null);
 
         PrefsStore dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         dataManager.setSessionId("");
         dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         dataManager.setUname("");
         dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         dataManager.setUid("");
         dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         dataManager.setProfileName("");
         dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         dataManager.setUserCreationTime(0L);
         dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         dataManager.setAppInstallTime(0L);
         dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         dataManager.setUserProfilePic("");
     }
 
@@ -192,12 +192,12 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final void saveTimestamp(long timeStamp) {
         PrefsStore dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         dataManager.setAppInstallTime(timeStamp);
     }
 
     public final void loadCmsContent(@NotNull final BannerType bannerType) {
-        Intrinsics.b(bannerType, "type");
+        Intrinsics.checkParameterIsNotNull(bannerType, "type");
         String aliasValue;
         switch (bannerType) {
             case Invested:
@@ -217,7 +217,7 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getCmsContent(aliasValue), new ApiCallback<CMSResponseModel>() {
             @Override
             public void onSuccess(@NotNull CMSResponseModel model) {
-                Intrinsics.b(model, "model");
+                Intrinsics.checkParameterIsNotNull(model, "model");
                 MutableLiveData liveData;
                 switch (bannerType) {
                     case Invested:
@@ -231,12 +231,12 @@ public final class DashboardViewModel extends BaseViewModel {
                         liveData = defaultCmsLiveData;
                         break;
                 }
-                liveData.b(Resource.success(model));
+                liveData.setValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
                 MutableLiveData liveData;
                 switch (bannerType) {
                     case Invested:
@@ -250,7 +250,7 @@ public final class DashboardViewModel extends BaseViewModel {
                         liveData = defaultCmsLiveData;
                         break;
                 }
-                liveData.b(Resource.error(msg, null));
+                liveData.setValue(Resource.error(msg, null));
             }
 
             @Override
@@ -269,12 +269,12 @@ public final class DashboardViewModel extends BaseViewModel {
         if (sessionModel != null) {
 
             PrefsStore dataManager = getPrimaryRepository();
-            Intrinsics.a(dataManager, "dataManager");
+            Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
             dataManager.setInvestmentReady(sessionModel.getStatus());
             AsyncKt.doAsync$default(this, null, new Function1<AnkoAsyncContext<DashboardViewModel>, Unit>() {
                 @Override
                 public Unit invoke(AnkoAsyncContext<DashboardViewModel> context) {
-                    Intrinsics.b(context, "$receiver");
+                    Intrinsics.checkParameterIsNotNull(context, "$receiver");
                     getPrimaryRepository().saveSessionStatus(getUserId(), sessionModel.getStatus(), sessionModel.getResult().getMfi(), sessionModel.getResult().getMfd());
                     return Unit.INSTANCE;
                 }
@@ -284,7 +284,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final void loadIpVerification(@Nullable String ipAddress, @NotNull String date) {
         try {
-            Intrinsics.b(date, "date");
+            Intrinsics.checkParameterIsNotNull(date, "date");
             JSONArray jsonArray = new JSONArray();
             JSONObject jsonObj = new JSONObject();
             jsonObj.put(" source", "Dynami Wrap Android");
@@ -296,14 +296,14 @@ public final class DashboardViewModel extends BaseViewModel {
             subscribe(getPrimaryRepository().updateVerifiedUsers(jsonArray), new ApiCallback<CheckVerifiedModel>() {
                 @Override
                 public void onSuccess(@NotNull CheckVerifiedModel model) {
-                    Intrinsics.b(model, "model");
-                    verifiedIpLiveData.b(Resource.success(model));
+                    Intrinsics.checkParameterIsNotNull(model, "model");
+                    verifiedIpLiveData.setValue(Resource.success(model));
                 }
 
                 @Override
                 public void showError(@NotNull String msg) {
-                    Intrinsics.b(msg, "msg");
-                    verifiedIpLiveData.b(Resource.error(msg, null));
+                    Intrinsics.checkParameterIsNotNull(msg, "msg");
+                    verifiedIpLiveData.setValue(Resource.error(msg, null));
                 }
 
                 @Override
@@ -319,19 +319,19 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void loadCmotsSchemes(@NotNull String tabName, @NotNull String subCat, @NotNull String duration, int pageNumber, int noOfItems) {
-        Intrinsics.b(tabName, "tabName");
-        Intrinsics.b(subCat, "subCat");
-        Intrinsics.b(duration, "duration");
-        if (Intrinsics.a((Object) tabName, (Object) "ELSS") && TextUtils.isEmpty(subCat)) {
+        Intrinsics.checkParameterIsNotNull(tabName, "tabName");
+        Intrinsics.checkParameterIsNotNull(subCat, "subCat");
+        Intrinsics.checkParameterIsNotNull(duration, "duration");
+        if (Intrinsics.areEqual((Object) tabName, (Object) "ELSS") && TextUtils.isEmpty(subCat)) {
             tabName = "Equity";
             subCat = "ELSS";
         }
         String str;
         String upperCase = tabName.toUpperCase();
-        Intrinsics.a(upperCase, "(this as java.lang.String).toUpperCase()");
+        Intrinsics.checkExpressionValueIsNotNull(upperCase, "(this as java.lang.String).toUpperCase()");
 
         str = subCat.toUpperCase();
-        Intrinsics.a(str, "(this as java.lang.String).toUpperCase()");
+        Intrinsics.checkExpressionValueIsNotNull(str, "(this as java.lang.String).toUpperCase()");
 
 
         CMOTSPostModel shemePostModel = new CMOTSPostModel(upperCase, str, duration, pageNumber, AppConstants.getCmotsSchemeFilter(), AppConstants.getCmotsPlanFilter(), "", "Z", Integer.valueOf(noOfItems), Integer.valueOf(1));
@@ -339,14 +339,14 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getCmotsSchemeData(shemePostModel), new ApiCallback<CMOTSSchemeModel>() {
             @Override
             public void onSuccess(@NotNull CMOTSSchemeModel model) {
-                Intrinsics.b(model, "model");
-                cmotsSchemeLiveData.b(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                cmotsSchemeLiveData.setValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
-                cmotsSchemeLiveData.b(Resource.error(msg, null));
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
+                cmotsSchemeLiveData.setValue(Resource.error(msg, null));
             }
 
             @Override
@@ -360,10 +360,10 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final void loadTransactions(@NotNull String bseToken, @NotNull String tranType, @NotNull String startTime, @NotNull String endTime, int pageNumber, int tranStatus) {
         TransactionPostModel transactionPostModel;
-        Intrinsics.b(bseToken, "bseToken");
-        Intrinsics.b(tranType, "tranType");
-        Intrinsics.b(startTime, "startTime");
-        Intrinsics.b(endTime, "endTime");
+        Intrinsics.checkParameterIsNotNull(bseToken, "bseToken");
+        Intrinsics.checkParameterIsNotNull(tranType, "tranType");
+        Intrinsics.checkParameterIsNotNull(startTime, "startTime");
+        Intrinsics.checkParameterIsNotNull(endTime, "endTime");
 
 
         String tranStatusName = "";
@@ -385,25 +385,25 @@ public final class DashboardViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(bseToken)) {
 
             String clientCode = getUserId();
-            Intrinsics.a(clientCode, "userId");
-            transactionPostModel = new TransactionPostModel(clientCode, bseToken, tranType.length() == 0 ? tranType : StringsKt.split$default((CharSequence) tranType, new String[]{","}, false, 0, 6, (Object) null),
+            Intrinsics.checkExpressionValueIsNotNull(clientCode, "userId");
+            transactionPostModel = new TransactionPostModel(clientCode, bseToken, tranType.length() == 0 ? tranType : StringsKt.split((CharSequence) tranType, new String[]{","}, false, 0),
                     endTime, startTime, 10, pageNumber, tranStatusName);
         } else {
             String clientCode = getUserId();
-            Intrinsics.a(clientCode, "userId");
-            transactionPostModel = new TransactionPostModel(clientCode, bseToken, tranType.length() == 0 ? tranType : StringsKt.split$default((CharSequence) tranType, new String[]{","}, false, 0, 6, (Object) null),
+            Intrinsics.checkExpressionValueIsNotNull(clientCode, "userId");
+            transactionPostModel = new TransactionPostModel(clientCode, bseToken, tranType.length() == 0 ? tranType : StringsKt.split((CharSequence) tranType, new String[]{","}, false, 0),
                     endTime, startTime, 100, pageNumber, tranStatusName);
         }
         subscribe(getPrimaryRepository().viewPlaceOrder(transactionPostModel), new ApiCallback<TransactionModel>() {
             @Override
             public void onSuccess(@NotNull TransactionModel model) {
-                Intrinsics.b(model, "model");
-                transactionLiveData.a(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                transactionLiveData.postValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
             }
 
             @Override
@@ -415,20 +415,20 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void registerFirebaseToken(@NotNull String userId, @NotNull String firebaseToken) {
-        Intrinsics.b(userId, "userId");
-        Intrinsics.b(firebaseToken, "token");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(firebaseToken, "token");
 
         FirebaseTokenRequest registrationModel = new FirebaseTokenRequest(userId, firebaseToken, true, false, "Android", getPrimaryRepository().getClientType());
         subscribe(getPrimaryRepository().captureFirebaseToken(registrationModel), new ApiCallback<FirebaseTokenResponse>() {
             @Override
             public void onSuccess(@NotNull FirebaseTokenResponse model) {
-                Intrinsics.b(model, "model");
-                firebaseTokenLiveData.a(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                firebaseTokenLiveData.postValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
 
             }
 
@@ -441,19 +441,19 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void loadNotifications(@NotNull String clientId) {
-        Intrinsics.b(clientId, "clientId");
+        Intrinsics.checkParameterIsNotNull(clientId, "clientId");
         NotificationRequest notificationRequest = new NotificationRequest(clientId);
         subscribe(getPrimaryRepository().fetchNotificationList(notificationRequest), new ApiCallback<NotificationResponseModel>() {
             @Override
             public void onSuccess(@NotNull NotificationResponseModel model) {
-                Intrinsics.b(model, "model");
-                notificationLiveData.a(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                notificationLiveData.postValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
-                notificationLiveData.a(Resource.error(msg, null));
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
+                notificationLiveData.postValue(Resource.error(msg, null));
             }
 
             @Override
@@ -465,19 +465,19 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void loadPortfolioHoldings(@NotNull String selectedYear) {
-        Intrinsics.b(selectedYear, "selectedYear");
+        Intrinsics.checkParameterIsNotNull(selectedYear, "selectedYear");
         PorfolioPostModel portfolioPostModel = new PorfolioPostModel(getUserId(), Integer.parseInt(selectedYear), 0, getUserName());
         subscribe(getTertiaryRepository().getMfHoldingDetails(portfolioPostModel), new ApiCallback<PortfolioHoldingModel>() {
             @Override
             public void onSuccess(@NotNull PortfolioHoldingModel model) {
-                Intrinsics.b(model, "model");
-                portfolioHoldingsLiveData.b(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                portfolioHoldingsLiveData.setValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
-                portfolioHoldingsLiveData.b(Resource.error(msg, null));
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
+                portfolioHoldingsLiveData.setValue(Resource.error(msg, null));
             }
 
             @Override
@@ -493,14 +493,14 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getPortfolioOverview(getUserId()), new ApiCallback<PortOverviewChartModel>() {
             @Override
             public void onSuccess(@NotNull PortOverviewChartModel model) {
-                Intrinsics.b(model, "model");
-                portOverviewChartLiveData.b(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                portOverviewChartLiveData.setValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
-                portOverviewChartLiveData.b(Resource.error(msg, null));
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
+                portOverviewChartLiveData.setValue(Resource.error(msg, null));
             }
 
             @Override
@@ -512,18 +512,18 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void loadPortfolioTransactionHistory(@NotNull String selectedYear) {
-        Intrinsics.b(selectedYear, "selectedYear");
+        Intrinsics.checkParameterIsNotNull(selectedYear, "selectedYear");
         PorfolioPostModel portfolioPostModel = new PorfolioPostModel(getUserId(), Integer.parseInt(selectedYear), 0, "");
         subscribe(getTertiaryRepository().getMfTransactionHistory(portfolioPostModel), new ApiCallback<PortfolioTransactionHistory>() {
             @Override
             public void onSuccess(@NotNull PortfolioTransactionHistory model) {
-                Intrinsics.b(model, "model");
-                portfolioTransactionHistoryLiveData.a(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                portfolioTransactionHistoryLiveData.postValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
 
             }
 
@@ -537,7 +537,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final long getAppInstallTime() {
         PrefsStore dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         return dataManager.getAppInstallTime();
     }
 
@@ -550,13 +550,13 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getCmsContent(AppConstants.getPrimaryFieldsetAlias()), new ApiCallback<CMSResponseModel>() {
             @Override
             public void onSuccess(@NotNull CMSResponseModel model) {
-                Intrinsics.b(model, "model");
+                Intrinsics.checkParameterIsNotNull(model, "model");
 
                 try {
                     FieldsetMapper mapper = FieldsetMapper.CMSActionMapper;
                     CMSResponseModel.Data data = model.getData();
                     if (data == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     final ArrayList properties = mapper.mapPrimaryFieldsets(data.getProperties());
@@ -564,7 +564,7 @@ public final class DashboardViewModel extends BaseViewModel {
                     AsyncKt.doAsync$default(this, null, new Function1<AnkoAsyncContext<ApiCallback<CMSResponseModel>>, Unit>() {
                         @Override
                         public Unit invoke(final AnkoAsyncContext<ApiCallback<CMSResponseModel>> context) {
-                            Intrinsics.b(context, "$receiver");
+                            Intrinsics.checkParameterIsNotNull(context, "$receiver");
                             getPrimaryRepository().clearPrimaryFieldsets();
                             AsyncKt.uiThread(context, new Function1<ApiCallback<CMSResponseModel>, Unit>() {
                                 @Override
@@ -572,7 +572,7 @@ public final class DashboardViewModel extends BaseViewModel {
                                     AsyncKt.doAsync$default(context, null, new Function1<AnkoAsyncContext<AnkoAsyncContext<ApiCallback<CMSResponseModel>>>, Unit>() {
                                         @Override
                                         public Unit invoke(AnkoAsyncContext<AnkoAsyncContext<ApiCallback<CMSResponseModel>>> innerContext) {
-                                            Intrinsics.b(innerContext, "$receiver");
+                                            Intrinsics.checkParameterIsNotNull(innerContext, "$receiver");
                                             getPrimaryRepository().insertPrimaryFieldsets(properties);
                                             return Unit.INSTANCE;
                                         }
@@ -593,7 +593,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
 
 
             }
@@ -608,13 +608,13 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getCmsContent(AppConstants.getSecondaryFieldsetAlias()), new ApiCallback<CMSResponseModel>() {
             @Override
             public void onSuccess(@NotNull CMSResponseModel model) {
-                Intrinsics.b(model, "model");
+                Intrinsics.checkParameterIsNotNull(model, "model");
 
                 try {
                     FieldsetMapper mapper = FieldsetMapper.CMSActionMapper;
                     CMSResponseModel.Data data = model.getData();
                     if (data == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     final ArrayList properties = mapper.mapSecondaryFieldsets(data.getProperties());
@@ -622,7 +622,7 @@ public final class DashboardViewModel extends BaseViewModel {
                     AsyncKt.doAsync$default(this, null, new Function1<AnkoAsyncContext<ApiCallback<CMSResponseModel>>, Unit>() {
                         @Override
                         public Unit invoke(final AnkoAsyncContext<ApiCallback<CMSResponseModel>> context) {
-                            Intrinsics.b(context, "$receiver");
+                            Intrinsics.checkParameterIsNotNull(context, "$receiver");
                             getPrimaryRepository().clearSecondaryFieldsets();
                             AsyncKt.uiThread(context, new Function1<ApiCallback<CMSResponseModel>, Unit>() {
                                 @Override
@@ -630,7 +630,7 @@ public final class DashboardViewModel extends BaseViewModel {
                                     AsyncKt.doAsync$default(context, null, new Function1<AnkoAsyncContext<AnkoAsyncContext<ApiCallback<CMSResponseModel>>>, Unit>() {
                                         @Override
                                         public Unit invoke(AnkoAsyncContext<AnkoAsyncContext<ApiCallback<CMSResponseModel>>> innerContext) {
-                                            Intrinsics.b(innerContext, "$receiver");
+                                            Intrinsics.checkParameterIsNotNull(innerContext, "$receiver");
                                             getPrimaryRepository().insertSecondaryFieldsets(properties);
                                             return Unit.INSTANCE;
                                         }
@@ -652,7 +652,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
 
 
             }
@@ -674,9 +674,9 @@ public final class DashboardViewModel extends BaseViewModel {
     @NotNull
     public final String getDeviceId() {
         PrefsStore dataManager = getSecondaryRepository();
-        Intrinsics.a(dataManager, "dynamiDataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dynamiDataManager");
         String deviceId = dataManager.getDeviceRegId();
-        Intrinsics.a(deviceId, "dynamiDataManager.deviceID");
+        Intrinsics.checkExpressionValueIsNotNull(deviceId, "dynamiDataManager.deviceID");
         return deviceId;
     }
 
@@ -689,14 +689,14 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getCmsContent(AppConstants.getBannerCmsAlias()), new ApiCallback<CMSResponseModel>() {
             @Override
             public void onSuccess(@NotNull CMSResponseModel model) {
-                Intrinsics.b(model, "model");
-                bannerCmsLiveData.b(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                bannerCmsLiveData.setValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
-                bannerCmsLiveData.b(Resource.error(msg, null));
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
+                bannerCmsLiveData.setValue(Resource.error(msg, null));
             }
 
             @Override
@@ -720,17 +720,17 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final void loadInvestmentRates() {
         ApiService dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         subscribe(dataManager.getInvestmentRates(), new ApiCallback<InvestmentRatesModel>() {
             @Override
             public void onSuccess(@NotNull InvestmentRatesModel model) {
-                Intrinsics.b(model, "model");
-                investmentRatesLiveData.a(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                investmentRatesLiveData.postValue(Resource.success(model));
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
             }
 
             @Override
@@ -756,14 +756,14 @@ public final class DashboardViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().newSession(getUserId()), new ApiCallback<NewSessionModel>() {
             @Override
             public void onSuccess(@NotNull NewSessionModel model) {
-                Intrinsics.b(model, "model");
-                sessionLiveData.a(Resource.success(model));
+                Intrinsics.checkParameterIsNotNull(model, "model");
+                sessionLiveData.postValue(Resource.success(model));
                 handleNewSession(model);
             }
 
             @Override
             public void showError(@NotNull String msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
             }
 
             @Override
@@ -792,7 +792,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public DashboardViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // created but never stored
         new MutableLiveData<>();
     }
