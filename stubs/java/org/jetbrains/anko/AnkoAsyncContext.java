@@ -1,13 +1,10 @@
+// Stand-in for Anko's AnkoAsyncContext (org.jetbrains.anko:anko-commons), not served by any registry: the
+// receiver of a doAsync task, held weakly.
 package org.jetbrains.anko;
 
 import java.lang.ref.WeakReference;
 
-/**
- * Stand-in for Anko's AnkoAsyncContext (org.jetbrains.anko is not served by any registry): the receiver
- * of a doAsync task, holding its owner weakly.
- */
-public class AnkoAsyncContext<T> {
-
+public final class AnkoAsyncContext<T> {
     private final WeakReference<T> weakRef;
 
     public AnkoAsyncContext(WeakReference<T> weakRef) {
