@@ -6,7 +6,8 @@ import com.valnodor.dynamiwrap.base.BaseActivity;
 import com.valnodor.dynamiwrap.base.BaseViewModel;
 import com.valnodor.dynamiwrap.binding.VideoBinding;
 import com.valnodor.dynamiwrap.ui.nfo.NfoFundsViewModel;
-import h.n.b.f_2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoViewActivity extends BaseActivity {
     @Override
@@ -14,12 +15,12 @@ public final class VideoViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         VideoBinding videoBinding = (VideoBinding) getBinding();
-        f_2.a(videoBinding, "viewDataBinding");
+        Intrinsics.checkExpressionValueIsNotNull(videoBinding, "viewDataBinding");
     }
 
     @Override
     public int getBindingVariable() {
-        throw new h.c_2("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class VideoViewActivity extends BaseActivity {
     }
 
     public NfoFundsViewModel createNfoViewModel() {
-        throw new h.c_2("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
 }

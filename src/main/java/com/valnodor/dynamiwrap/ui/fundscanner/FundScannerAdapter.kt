@@ -12,7 +12,7 @@ import com.valnodor.dynamiwrap.datamodel.remote.FundScannerCMSValue
 import com.valnodor.dynamiwrap.navigation.CMSActionMapper
 import com.valnodor.dynamiwrap.navigation.Navigator
 import com.valnodor.dynamiwrap.ui.nfo.NfoFundsActivity
-import d.a.a.c_2
+import com.bumptech.glide.Glide
 import java.util.Locale
 
 class FundScannerAdapter(fundList: List<FundScannerCMSValue.Fieldset>) :
@@ -73,9 +73,9 @@ class FundScannerAdapter(fundList: List<FundScannerCMSValue.Fieldset>) :
                 val properties = fundList[pos].properties!!
                 binding.scannername.text = properties[0].value?.uppercase(Locale.getDefault())
                 binding.scannerDescription.text = properties[3].value
-                val builder = c_2.a(binding.scannerImage)
-                builder.a(AppConstants.imageBaseUrl() + properties[1].value)
-                        .a(binding.scannerImage)
+                val builder = Glide.with(binding.scannerImage)
+                builder.load(AppConstants.imageBaseUrl() + properties[1].value)
+                        .into(binding.scannerImage)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

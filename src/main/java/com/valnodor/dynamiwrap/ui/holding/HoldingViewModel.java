@@ -2,7 +2,7 @@ package com.valnodor.dynamiwrap.ui.holding;
 
 import android.app.Application;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valnodor.dynamiwrap.base.BaseViewModel;
 import com.valnodor.dynamiwrap.data.manager.PrefsStore;
@@ -15,18 +15,18 @@ import com.valnodor.dynamiwrap.network.Resource;
 
 public final class HoldingViewModel extends BaseViewModel {
 
-    private final p<Resource<UnitHoldingModel>> unitHoldings = new p<Resource<UnitHoldingModel>>();
-    private final p<Resource<InvestmentModel>> investments = new p<Resource<InvestmentModel>>();
+    private final MutableLiveData<Resource<UnitHoldingModel>> unitHoldings = new MutableLiveData<Resource<UnitHoldingModel>>();
+    private final MutableLiveData<Resource<InvestmentModel>> investments = new MutableLiveData<Resource<InvestmentModel>>();
 
     public HoldingViewModel(Application application) {
         super(application);
     }
 
-    public final p<Resource<UnitHoldingModel>> getUnitHoldings() {
+    public final MutableLiveData<Resource<UnitHoldingModel>> getUnitHoldings() {
         return this.unitHoldings;
     }
 
-    public final p<Resource<InvestmentModel>> getInvestments() {
+    public final MutableLiveData<Resource<InvestmentModel>> getInvestments() {
         return this.investments;
     }
 
@@ -36,12 +36,12 @@ public final class HoldingViewModel extends BaseViewModel {
         subscribe(primaryRepository.getInvestmentSummary(loginDataManager.getUid()), new ApiCallback<InvestmentModel>() {
             @Override
             public void onSuccess(InvestmentModel investmentModel) {
-                getInvestments().b(Resource.success(investmentModel));
+                getInvestments().setValue(Resource.success(investmentModel));
             }
 
             @Override
             public void showError(String message) {
-                getInvestments().b(Resource.error(message, null));
+                getInvestments().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -56,12 +56,12 @@ public final class HoldingViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getUnitHoldings(new ClientPostModel(userId, 1, 100)), new ApiCallback<UnitHoldingModel>() {
             @Override
             public void onSuccess(UnitHoldingModel unitHoldingModel) {
-                getUnitHoldings().b(Resource.success(unitHoldingModel));
+                getUnitHoldings().setValue(Resource.success(unitHoldingModel));
             }
 
             @Override
             public void showError(String message) {
-                getUnitHoldings().b(Resource.error(message, null));
+                getUnitHoldings().setValue(Resource.error(message, null));
             }
 
             @Override

@@ -33,11 +33,11 @@ import com.valnodor.dynamiwrap.network.Status
 import com.valnodor.dynamiwrap.ui.ViewModelFactory
 import com.theartofdev.edmodo.cropper.CropImage
 
-import d.a.a.c
+import com.bumptech.glide.Glide
 
-import i.b0
-import i.v
-import i.w
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 
 import java.io.File
 import java.io.IOException
@@ -76,9 +76,9 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>
             val bankRecord = createViewModel()
                 .getBankRecord(it.prmEquityBnkName!!.toLowerCase())
             bankRecord?.let {
-                c.a(bankIcon)
-                    .a(AppConstants.BANK_ICON_URL + it.icon)
-                    .a(bankIcon)
+                Glide.with(bankIcon)
+                    .load(AppConstants.BANK_ICON_URL + it.icon)
+                    .into(bankIcon)
             }
             setupAccountTypeSpinner()
             setupMandateTypeSpinner()
@@ -209,7 +209,7 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>
         continueUpload.setOnClickListener {
             imageUri?.let {
                 uploadMandate(imageUri)
-                AnalyticsTracker.instance.trackUploadSignedMandate()
+                AnalyticsTracker.trackUploadSignedMandate()
             } ?: run {
                 AppUtils.showInfoSnackbar(this@AddMandateActivity,
                     "Please Upload Signed Mandate First.")
@@ -227,7 +227,7 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>
             mandateId?.let {
                 showProgressDialog()
                 mandateViewModel.cancelMandate(mandateId)
-                AnalyticsTracker.instance.trackResendEmail()
+                AnalyticsTracker.trackResendEmail()
             }
         }
 
@@ -254,7 +254,7 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>
                 )
                 showProgressDialog()
                 mandateViewModel.registerMandate(mandateRequest)
-                AnalyticsTracker.instance.trackRegisterNewMandate(prefixIndex)
+                AnalyticsTracker.trackRegisterNewMandate(prefixIndex)
             }
             else AppUtils.showInfoSnackbar(this@AddMandateActivity,
                 "Please enter Mandate Amount.")
@@ -268,12 +268,12 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>
     private fun uploadMandate(uri: Uri?) {
         try {
             val originalFile = File(uri!!.path!!)
-            val reg = b0.a(v.b("image/jpeg"), originalFile)
-            val body = w.b.a("file",
+            val reg = RequestBody.create(MediaType.parse("image/jpeg"), originalFile)
+            val body = MultipartBody.Part.createFormData("file",
                 originalFile.name, reg)
-            val clientID = b0.a(v.b("text/plain"), mandateViewModel.userId)
-            val orderType = b0.a(v.b("text/plain"), "mfd")
-            val mandateId = b0.a(v.b("text/plain"), mandateId)
+            val clientID = RequestBody.create(MediaType.parse("text/plain"), mandateViewModel.userId)
+            val orderType = RequestBody.create(MediaType.parse("text/plain"), "mfd")
+            val mandateId = RequestBody.create(MediaType.parse("text/plain"), mandateId)
             showProgressDialog()
             mandateViewModel.uploadFile(body,
                 clientID, orderType, mandateId)
@@ -295,7 +295,7 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>
             it.putParcelable(AppConstants.BANK_DETAIL, bankDetails)
             Navigator.startActivityWithBundle(this, BillerMandateRegisterActivity::class.java, it)
             finish()
-            AnalyticsTracker.instance.trackRegisterBillerMandate()
+            AnalyticsTracker.trackRegisterBillerMandate()
         }
     }
 
@@ -312,7 +312,7 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>
             it.putString(AppConstants.ORDER_TYPE, orderType)
             Navigator.startActivityWithBundle(this, EnachRegisterMandateActivity::class.java, it)
             finish()
-            AnalyticsTracker.instance.trackRegisterEnachMandate()
+            AnalyticsTracker.trackRegisterEnachMandate()
         }
     }
 

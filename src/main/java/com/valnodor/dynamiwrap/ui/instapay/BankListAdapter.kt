@@ -12,7 +12,7 @@ import com.valnodor.dynamiwrap.binding.BankCardItemBinding
 import com.valnodor.dynamiwrap.datamodel.remote.ClientBankModel
 import com.valnodor.dynamiwrap.navigation.Navigator
 import com.valnodor.dynamiwrap.navigation.ToastUtils
-import d.a.a.c_2
+import com.bumptech.glide.Glide
 import java.util.Locale
 
 class BankListAdapter internal constructor(val bankList: ArrayList<ClientBankModel.Data>,
@@ -63,9 +63,9 @@ class BankListAdapter internal constructor(val bankList: ArrayList<ClientBankMod
 				val bankRecord = model.getRecord(data.prmEquityBnkName!!.lowercase(Locale.getDefault()))
 				if (null != bankRecord)
 				{
-					c_2.a(binding.bankIcon)
-						.a(AppConstants.bankIconBaseUrl() + bankRecord.icon)
-						.a(binding.bankIcon)
+					Glide.with(binding.bankIcon)
+						.load(AppConstants.bankIconBaseUrl() + bankRecord.icon)
+						.into(binding.bankIcon)
 				}
 			}
 			catch (e: Exception)

@@ -1,5 +1,6 @@
 package com.valnodor.dynamiwrap.ui.instapay
 
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
@@ -43,9 +44,9 @@ class BillerMandateRegisterActivity : ToolbarActivity<ClientBankBinding, Instapa
         val bankIcon =
             model.getRecord(bankDetail.prmEquityBnkName!!.lowercase(Locale.getDefault()))
         bankIcon?.let {
-            d.a.a.c_2.a(findViewById<ImageView>(ViewIds.bankIcon))
-                .a(AppConstants.BANK_ICON_URL + it.icon)
-                .a(findViewById<ImageView>(ViewIds.bankIcon))
+            Glide.with(findViewById<ImageView>(ViewIds.bankIcon))
+                .load(AppConstants.BANK_ICON_URL + it.icon)
+                .into(findViewById<ImageView>(ViewIds.bankIcon))
         }
         intent.getStringExtra(AppConstants.ORDER_REFERENCE)
 

@@ -1,5 +1,6 @@
 package com.valnodor.dynamiwrap.ui.instapay
 
+import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -65,9 +66,9 @@ class EnachRegisterMandateActivity : ToolbarActivity<EnachRegisterMandateBinding
         val bankIcon =
             model.getRecord(bankDetail.prmEquityBnkName!!.lowercase(Locale.getDefault()))
         bankIcon?.let {
-            d.a.a.c_2.a(findViewById<ImageView>(ViewIds.bankIcon))
-                .a(AppConstants.BANK_ICON_URL + it.icon)
-                .a(findViewById<ImageView>(ViewIds.bankIcon))
+            Glide.with(findViewById<ImageView>(ViewIds.bankIcon))
+                .load(AppConstants.BANK_ICON_URL + it.icon)
+                .into(findViewById<ImageView>(ViewIds.bankIcon))
         }
         countdownTimer = object : CountDownTimer(90000, 1000) {
             override fun onFinish() {
@@ -152,7 +153,7 @@ class EnachRegisterMandateActivity : ToolbarActivity<EnachRegisterMandateBinding
             YesBtn.visibility = View.GONE
             transactionStatus.text = getString(R.string.enach_auth_success)
             statusIv.setImageDrawable(
-                b.h.e.c.f_2.a(
+                androidx.core.content.res.ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_approved, null
                 )

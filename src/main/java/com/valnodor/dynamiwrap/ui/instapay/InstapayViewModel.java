@@ -2,7 +2,7 @@ package com.valnodor.dynamiwrap.ui.instapay;
 
 import android.app.Application;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valnodor.dynamiwrap.base.BaseViewModel;
 import com.valnodor.dynamiwrap.datamodel.remote.ClientBankModel;
@@ -16,20 +16,20 @@ import com.valnodor.dynamiwrap.datamodel.remote.RegisterMandateModel;
 import com.valnodor.dynamiwrap.network.ApiCallback;
 import com.valnodor.dynamiwrap.network.Resource;
 
-import i.b0;
-import i.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 public final class InstapayViewModel extends BaseViewModel {
 
-    private final p<Resource<ClientMandateModel>> mandateList = new p<Resource<ClientMandateModel>>();
-    private final p<Resource<ClientBankModel>> bankList = new p<Resource<ClientBankModel>>();
-    private final p<Resource<MandateResponseModel>> registerResult = new p<Resource<MandateResponseModel>>();
+    private final MutableLiveData<Resource<ClientMandateModel>> mandateList = new MutableLiveData<Resource<ClientMandateModel>>();
+    private final MutableLiveData<Resource<ClientBankModel>> bankList = new MutableLiveData<Resource<ClientBankModel>>();
+    private final MutableLiveData<Resource<MandateResponseModel>> registerResult = new MutableLiveData<Resource<MandateResponseModel>>();
 
-    private final p<Resource<EnachMandateResponseModel>> enachResult = new p<Resource<EnachMandateResponseModel>>();
-    private final p<Resource<DefaultResponseModel>> uploadResult = new p<Resource<DefaultResponseModel>>();
-    private final p<Resource<DefaultResponseModel>> cancelResult = new p<Resource<DefaultResponseModel>>();
-    private final p<Resource<DefaultResponseModel>> updateResult = new p<Resource<DefaultResponseModel>>();
-    private final p<Resource<DefaultResponseModel>> deleteResult = new p<Resource<DefaultResponseModel>>();
+    private final MutableLiveData<Resource<EnachMandateResponseModel>> enachResult = new MutableLiveData<Resource<EnachMandateResponseModel>>();
+    private final MutableLiveData<Resource<DefaultResponseModel>> uploadResult = new MutableLiveData<Resource<DefaultResponseModel>>();
+    private final MutableLiveData<Resource<DefaultResponseModel>> cancelResult = new MutableLiveData<Resource<DefaultResponseModel>>();
+    private final MutableLiveData<Resource<DefaultResponseModel>> updateResult = new MutableLiveData<Resource<DefaultResponseModel>>();
+    private final MutableLiveData<Resource<DefaultResponseModel>> deleteResult = new MutableLiveData<Resource<DefaultResponseModel>>();
 
     public InstapayViewModel(Application application) {
         super(application);
@@ -39,12 +39,12 @@ public final class InstapayViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().registerEnachMandate(model), new ApiCallback<EnachMandateResponseModel>() {
             @Override
             public void onSuccess(EnachMandateResponseModel enachMandateResponseModel) {
-                getEnachResult().b(Resource.success(enachMandateResponseModel));
+                getEnachResult().setValue(Resource.success(enachMandateResponseModel));
             }
 
             @Override
             public void showError(String message) {
-                getEnachResult().b(Resource.error(message, null));
+                getEnachResult().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -58,12 +58,12 @@ public final class InstapayViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().registerEmandate(model), new ApiCallback<MandateResponseModel>() {
             @Override
             public void onSuccess(MandateResponseModel mandateResponseModel) {
-                getRegisterResult().b(Resource.success(mandateResponseModel));
+                getRegisterResult().setValue(Resource.success(mandateResponseModel));
             }
 
             @Override
             public void showError(String message) {
-                getRegisterResult().b(Resource.error(message, null));
+                getRegisterResult().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -73,16 +73,16 @@ public final class InstapayViewModel extends BaseViewModel {
         });
     }
 
-    public final void uploadFile(w.b_2 file, b0 clientID, b0 orderType, b0 mandateId) {
+    public final void uploadFile(MultipartBody.Part file, RequestBody clientID, RequestBody orderType, RequestBody mandateId) {
         subscribe(getPrimaryRepository().uploadEmandateFile(file, clientID, mandateId, orderType), new ApiCallback<DefaultResponseModel>() {
             @Override
             public void onSuccess(DefaultResponseModel defaultResponseModel) {
-                getUploadResult().b(Resource.success(defaultResponseModel));
+                getUploadResult().setValue(Resource.success(defaultResponseModel));
             }
 
             @Override
             public void showError(String message) {
-                getUploadResult().b(Resource.error(message, null));
+                getUploadResult().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -96,12 +96,12 @@ public final class InstapayViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().deleteMandate(mandateId), new ApiCallback<DefaultResponseModel>() {
             @Override
             public void onSuccess(DefaultResponseModel defaultResponseModel) {
-                getDeleteResult().b(Resource.success(defaultResponseModel));
+                getDeleteResult().setValue(Resource.success(defaultResponseModel));
             }
 
             @Override
             public void showError(String message) {
-                getDeleteResult().b(Resource.error(message, null));
+                getDeleteResult().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -115,12 +115,12 @@ public final class InstapayViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().setDefaultMandate(getUserId(), mandateId, orderType), new ApiCallback<DefaultResponseModel>() {
             @Override
             public void onSuccess(DefaultResponseModel defaultResponseModel) {
-                getUpdateResult().b(Resource.success(defaultResponseModel));
+                getUpdateResult().setValue(Resource.success(defaultResponseModel));
             }
 
             @Override
             public void showError(String message) {
-                getUpdateResult().b(Resource.error(message, null));
+                getUpdateResult().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -134,12 +134,12 @@ public final class InstapayViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().resendMandate(mandateId), new ApiCallback<DefaultResponseModel>() {
             @Override
             public void onSuccess(DefaultResponseModel defaultResponseModel) {
-                getCancelResult().b(Resource.success(defaultResponseModel));
+                getCancelResult().setValue(Resource.success(defaultResponseModel));
             }
 
             @Override
             public void showError(String message) {
-                getCancelResult().b(Resource.error(message, null));
+                getCancelResult().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -149,7 +149,7 @@ public final class InstapayViewModel extends BaseViewModel {
         });
     }
 
-    public final p<Resource<ClientBankModel>> getBankList() {
+    public final MutableLiveData<Resource<ClientBankModel>> getBankList() {
         return this.bankList;
     }
 
@@ -157,12 +157,12 @@ public final class InstapayViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getBanksList(getUserId()), new ApiCallback<ClientBankModel>() {
             @Override
             public void onSuccess(ClientBankModel clientBankModel) {
-                getBankList().b(Resource.success(clientBankModel));
+                getBankList().setValue(Resource.success(clientBankModel));
             }
 
             @Override
             public void showError(String message) {
-                getBankList().b(Resource.error(message, null));
+                getBankList().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -172,19 +172,19 @@ public final class InstapayViewModel extends BaseViewModel {
         });
     }
 
-    public final p<Resource<DefaultResponseModel>> getUpdateResult() {
+    public final MutableLiveData<Resource<DefaultResponseModel>> getUpdateResult() {
         return this.updateResult;
     }
 
-    public final p<Resource<DefaultResponseModel>> getDeleteResult() {
+    public final MutableLiveData<Resource<DefaultResponseModel>> getDeleteResult() {
         return this.deleteResult;
     }
 
-    public final p<Resource<EnachMandateResponseModel>> getEnachResult() {
+    public final MutableLiveData<Resource<EnachMandateResponseModel>> getEnachResult() {
         return this.enachResult;
     }
 
-    public final p<Resource<ClientMandateModel>> getMandateList() {
+    public final MutableLiveData<Resource<ClientMandateModel>> getMandateList() {
         return this.mandateList;
     }
 
@@ -192,12 +192,12 @@ public final class InstapayViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getMandateId(new MandatePostModel(getUserId(), 1, 100)), new ApiCallback<ClientMandateModel>() {
             @Override
             public void onSuccess(ClientMandateModel clientMandateModel) {
-                getMandateList().b(Resource.success(clientMandateModel));
+                getMandateList().setValue(Resource.success(clientMandateModel));
             }
 
             @Override
             public void showError(String message) {
-                getMandateList().b(Resource.error(message, null));
+                getMandateList().setValue(Resource.error(message, null));
             }
 
             @Override
@@ -207,15 +207,15 @@ public final class InstapayViewModel extends BaseViewModel {
         });
     }
 
-    public final p<Resource<MandateResponseModel>> getRegisterResult() {
+    public final MutableLiveData<Resource<MandateResponseModel>> getRegisterResult() {
         return this.registerResult;
     }
 
-    public final p<Resource<DefaultResponseModel>> getCancelResult() {
+    public final MutableLiveData<Resource<DefaultResponseModel>> getCancelResult() {
         return this.cancelResult;
     }
 
-    public final p<Resource<DefaultResponseModel>> getUploadResult() {
+    public final MutableLiveData<Resource<DefaultResponseModel>> getUploadResult() {
         return this.uploadResult;
     }
 }

@@ -21,7 +21,7 @@ import com.valnodor.dynamiwrap.datamodel.remote.ClientBankModel
 import com.valnodor.dynamiwrap.datamodel.remote.ClientMandateModel
 import com.valnodor.dynamiwrap.navigation.AppUtils
 import com.valnodor.dynamiwrap.navigation.Navigator
-import d.a.a.c_2
+import com.bumptech.glide.Glide
 import java.util.Locale
 
 class MandateListAdapter internal constructor(private val settingsListener: MandateActionListener,
@@ -184,9 +184,9 @@ class MandateListAdapter internal constructor(private val settingsListener: Mand
 				val bankRecord = mandateViewModel.getRecord(data.bankName!!.lowercase(Locale.getDefault()))
 				if (null != bankRecord)
 				{
-					c_2.a(binding.bankIcon)
-						.a(AppConstants.bankIconBaseUrl() + bankRecord.icon)
-						.a(binding.bankIcon)
+					Glide.with(binding.bankIcon)
+						.load(AppConstants.bankIconBaseUrl() + bankRecord.icon)
+						.into(binding.bankIcon)
 				}
 				if (AppConstants.MandateType.BILLER.value == data.mandateType)
 				{

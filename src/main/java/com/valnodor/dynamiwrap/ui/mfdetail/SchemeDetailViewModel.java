@@ -19,14 +19,14 @@ import com.valnodor.dynamiwrap.datamodel.remote.NAVDataModel;
 import com.valnodor.dynamiwrap.datamodel.remote.SchemeDetailModel;
 import com.valnodor.dynamiwrap.datamodel.remote.SchemeSavedModel;
 
-import f.b.e_2;
+import io.reactivex.Observable;
 
-import h.Unit;
-import h.n.a.Function1;
-import h.n.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.b.a.AnkoAsyncContext;
-import k.b.a.AsyncKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 public final class SchemeDetailViewModel extends BaseViewModel {
   private final MutableLiveData<Resource<SchemeDetailModel>> schemeDetailLiveData = new MutableLiveData<>();
@@ -41,8 +41,8 @@ public final class SchemeDetailViewModel extends BaseViewModel {
   }
 
   public final void saveScheme(final SchemeDetailModel.Data detail, final NAVDataModel.Data navdata) {
-    Intrinsics.b(detail, "detail");
-    Intrinsics.b(navdata, "navdata");
+    Intrinsics.checkParameterIsNotNull(detail, "detail");
+    Intrinsics.checkParameterIsNotNull(navdata, "navdata");
     String id = detail.get_id(), 
       isin = detail.getISIN1Code(),
       name = detail.getSchemeName();
@@ -55,24 +55,24 @@ public final class SchemeDetailViewModel extends BaseViewModel {
     Double y3Rmin = detail.getY3RMIN();
     Integer minInv = detail.getMININVT();
     if (minInv == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
       throw null;
     }
     
     final SchemeSavedModel scheme = new SchemeSavedModel(id, isin, name, nav, navChange, navChangePer, y3Return, y3RMax, y3Rmin, minInv, null, null, 0,0);
 
-    AsyncKt.a(this, null, new Function1<AnkoAsyncContext<SchemeDetailViewModel>, Unit>() {
+    AsyncKt.doAsync$default(this, null, new Function1<AnkoAsyncContext<SchemeDetailViewModel>, Unit>() {
 
       @Override
       public Unit invoke(AnkoAsyncContext<SchemeDetailViewModel> receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         CacheDao dataManager = getPrimaryRepository();
-        Intrinsics.a(dataManager, "dataManager");
+        Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         Integer count = dataManager.countRecentSchemes();
         // keep at most 30 recent schemes: drop the oldest before inserting
         if (count != null && count.intValue() == 30) {
           dataManager = getPrimaryRepository();
-          Intrinsics.a(dataManager, "dataManager");
+          Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
           SchemeSavedModel recent = dataManager.getFirstRecentScheme();
           getPrimaryRepository().deleteScheme(recent);
         }
@@ -84,13 +84,13 @@ public final class SchemeDetailViewModel extends BaseViewModel {
   }
 
   public final void fetchCmotsScheme(String category, String subcategory) {
-    Intrinsics.b(category, "category");
-    Intrinsics.b(subcategory, "subcategory");
+    Intrinsics.checkParameterIsNotNull(category, "category");
+    Intrinsics.checkParameterIsNotNull(subcategory, "subcategory");
 
     String schmCode = category.toUpperCase();
-    Intrinsics.a(schmCode, "(this as java.lang.String).toUpperCase()");
+    Intrinsics.checkExpressionValueIsNotNull(schmCode, "(this as java.lang.String).toUpperCase()");
     String schmType1 = subcategory.toUpperCase();
-    Intrinsics.a(schmType1, "(this as java.lang.String).toUpperCase()");
+    Intrinsics.checkExpressionValueIsNotNull(schmType1, "(this as java.lang.String).toUpperCase()");
     String clientCode = AppConfig.INSTANCE.getClientCode();
     String intermediaryCode = AppConfig.INSTANCE.getIntermediaryCode();
     
@@ -103,15 +103,15 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
       @Override
       public void onSuccess(CMOTSSchemeModel model) {
-        Intrinsics.b(model, "model");
-        getCmotsSchemeLiveData().b(Resource.success(model));
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        getCmotsSchemeLiveData().setValue(Resource.success(model));
         
       }
 
       @Override
       public void showError(String msg) {
-        Intrinsics.b(msg, "msg");
-        getCmotsSchemeLiveData().b(Resource.error(msg, null));
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        getCmotsSchemeLiveData().setValue(Resource.error(msg, null));
       }
     });
 
@@ -119,17 +119,17 @@ public final class SchemeDetailViewModel extends BaseViewModel {
   }
 
   public final void updateWatchlist(String schemeId, boolean isRemove) {
-    Intrinsics.b(schemeId, "schemeId");
+    Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
     AddDelWatchlistSchemeModel req = new AddDelWatchlistSchemeModel(schemeId, getClientId(), getPrimaryRepository().getUserId(), AppConfig.INSTANCE.getPlatform(), AppConfig.INSTANCE.getAppVersion());
 
-    e_2<DefaultResponseModel> observable;
+    Observable<DefaultResponseModel> observable;
     if (isRemove) {
       observable = getPrimaryRepository().deleteSchemeFromWatchList(req);
-      Intrinsics.a(observable, "dataManager.deleteSchemeFromWatchList(schemeData)");
+      Intrinsics.checkExpressionValueIsNotNull(observable, "dataManager.deleteSchemeFromWatchList(schemeData)");
       
     } else {
       observable = getPrimaryRepository().addSchemeToWatchList(req);
-      Intrinsics.a(observable, "dataManager.addSchemeToWatchList(schemeData)");
+      Intrinsics.checkExpressionValueIsNotNull(observable, "dataManager.addSchemeToWatchList(schemeData)");
     }
 
     subscribe(observable, new ApiCallback<DefaultResponseModel>(){
@@ -140,21 +140,21 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
       @Override
       public  void onSuccess(DefaultResponseModel model) {
-        Intrinsics.b(model, "model");
-        getDefaultResponseLiveData().a(Resource.success(model));
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        getDefaultResponseLiveData().postValue(Resource.success(model));
       }
 
       @Override
       public void showError(String msg) {
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
       }
     });
 
   }
 
   public final void fetchSchemeDetail(String schemeId, String bseToken) {
-    Intrinsics.b(schemeId, "schemeId");
-    Intrinsics.b(bseToken, "bseToken");
+    Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
+    Intrinsics.checkParameterIsNotNull(bseToken, "bseToken");
     subscribe(getPrimaryRepository().getSchemeDetail(schemeId, bseToken), new ApiCallback<SchemeDetailModel>(){
 
 
@@ -164,14 +164,14 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
       @Override
       public void onSuccess(SchemeDetailModel model) {
-        Intrinsics.b(model, "model");
-        getSchemeDetailLiveData().b(Resource.success(model));
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        getSchemeDetailLiveData().setValue(Resource.success(model));
       }
       
       @Override
       public void showError(String msg) {
-        Intrinsics.b(msg, "msg");
-        getSchemeDetailLiveData().b(Resource.error(msg, null));
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        getSchemeDetailLiveData().setValue(Resource.error(msg, null));
       }
     });
 
@@ -180,8 +180,8 @@ public final class SchemeDetailViewModel extends BaseViewModel {
   }
 
   public final void fetchChart(String schemeId, String limit) {
-    Intrinsics.b(schemeId, "schemeId");
-    Intrinsics.b(limit, "limit");
+    Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
+    Intrinsics.checkParameterIsNotNull(limit, "limit");
     subscribe(getPrimaryRepository().getChartData(schemeId, limit), new ApiCallback<ChartReponseModel>(){
 
       @Override
@@ -190,21 +190,21 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
       @Override
       public void onSuccess(ChartReponseModel model) {
-        Intrinsics.b(model, "model");
-        getChartLiveData().b(Resource.success(model));
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        getChartLiveData().setValue(Resource.success(model));
       }
 
       @Override
       public void showError(String msg) {
-        Intrinsics.b(msg, "msg");
-        getChartLiveData().b(Resource.error(msg, null));
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        getChartLiveData().setValue(Resource.error(msg, null));
       }
     });
 
   }
 
   public final void removeScheme(String schemeId) {
-    Intrinsics.b(schemeId, "schemeId");
+    Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
     subscribe(getPrimaryRepository().getWatchlistStatus(getClientId(), getPrimaryRepository().getUserId(), schemeId), new ApiCallback<DefaultResponseModel>(){
 
 
@@ -214,13 +214,13 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
       @Override
       public void onSuccess(DefaultResponseModel model) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         getWatchlistStatusLiveData().b(model.getStatus());
       }
 
       @Override
       public void showError(String msg) {
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         getWatchlistStatusLiveData().b(false);
       }
     });
@@ -228,7 +228,7 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
 
   public final void fetchNav(String isin) {
-    Intrinsics.b(isin, "isin");
+    Intrinsics.checkParameterIsNotNull(isin, "isin");
     subscribe(getPrimaryRepository().getNavData(isin), new ApiCallback<NAVDataModel>(){
 
       @Override
@@ -237,20 +237,20 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
       @Override
       public void onSuccess(NAVDataModel model) {
-        Intrinsics.b(model, "model");
-        getNavDataLiveData().b(Resource.success(model));
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        getNavDataLiveData().setValue(Resource.success(model));
       }
 
       @Override
       public  void showError(String msg) {
-        Intrinsics.b(msg, "msg");
-        getNavDataLiveData().b(Resource.error(msg, null));
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        getNavDataLiveData().setValue(Resource.error(msg, null));
       }
     });
   }
 
   public final AmcIconModel getAmc(String amcCode) {
-    Intrinsics.b(amcCode, "amcCode");
+    Intrinsics.checkParameterIsNotNull(amcCode, "amcCode");
     return getPrimaryRepository().getAmcIcon(amcCode);
   }
 

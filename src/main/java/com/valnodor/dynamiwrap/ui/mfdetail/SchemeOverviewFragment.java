@@ -12,7 +12,7 @@ import com.valnodor.dynamiwrap.binding.AbstractSchemeDetailBinding;
 import com.valnodor.dynamiwrap.datamodel.remote.SchemeDetailModel;
 import com.valnodor.dynamiwrap.ui.ViewModelFactory;
 
-import h.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -36,15 +36,15 @@ public final class SchemeOverviewFragment extends BaseFragment<AbstractSchemeDet
   
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     binding = getBinding();
   }
   public final void bindDetail(SchemeDetailModel detail) {
-    Intrinsics.b(detail, "detail");
+    Intrinsics.checkParameterIsNotNull(detail, "detail");
     if(binding != null){
       if(binding == null){
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
       binding.setData(detail.getData());
     }
@@ -64,7 +64,7 @@ public final class SchemeOverviewFragment extends BaseFragment<AbstractSchemeDet
   @Override
   public SchemeDetailViewModel createViewModel() {
     ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(SchemeDetailViewModel.class);
-    Intrinsics.a(viewModel, "ViewModelProviders.of(th…ailViewModel::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…ailViewModel::class.java)");
     detailViewModel = (SchemeDetailViewModel) viewModel;
     return detailViewModel;
   }

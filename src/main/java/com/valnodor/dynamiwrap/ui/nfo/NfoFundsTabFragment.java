@@ -15,8 +15,8 @@ import com.valnodor.dynamiwrap.binding.ProgressRecyclerBinding;
 import com.valnodor.dynamiwrap.datamodel.remote.NfoFundsListResponse;
 import com.valnodor.dynamiwrap.ui.ViewModelFactory;
 
-import h.n.b.DefaultConstructorMarker;
-import h.n.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;

@@ -20,10 +20,10 @@ import com.valnodor.dynamiwrap.network.ApiCallback;
 import com.valnodor.dynamiwrap.network.ApiService;
 import com.valnodor.dynamiwrap.network.Resource;
 
-import h.Unit;
+import kotlin.Unit;
 
-import h.n.a.Function1;
-import h.n.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NfoFundsViewModel extends BaseViewModel {
 
@@ -83,9 +83,9 @@ public final class NfoFundsViewModel extends BaseViewModel {
 
 
 
-        k.b.a.b_2.a(this, null, new Function1<k.b.a.a_2<NfoFundsViewModel>, Unit>() {
+        org.jetbrains.anko.AsyncKt.doAsync$default(this, null, new Function1<org.jetbrains.anko.AnkoAsyncContext<NfoFundsViewModel>, Unit>() {
             @Override
-            public Unit invoke(k.b.a.a_2<NfoFundsViewModel> it) {
+            public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<NfoFundsViewModel> it) {
                 Intrinsics.checkParameterIsNotNull(it, "$receiver");
                 CacheDao dataManager = (CacheDao)NfoFundsViewModel.this.getPrimaryRepository();
                 Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
@@ -110,7 +110,7 @@ public final class NfoFundsViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
         AddDelWatchlistSchemeModel model = new AddDelWatchlistSchemeModel(schemeId, this.getUserId(), ((PrefsStore)this.getPrimaryRepository()).getProfileName(), AppConstants.INSTANCE.getRequestSource(), AppConstants.INSTANCE.getRequestChannel());
         ApiService apiService = (ApiService)this.getPrimaryRepository();
-        f.b.e_2<DefaultResponseModel> observable;
+        io.reactivex.Observable<DefaultResponseModel> observable;
         String checkMessage;
         if (isAdded) {
             observable = apiService.deleteSchemeFromWatchList(model);

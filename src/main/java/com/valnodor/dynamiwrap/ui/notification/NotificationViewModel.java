@@ -44,7 +44,7 @@ final public class NotificationViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getNotificationDetails(request), new ApiCallback<NotificationDetailsResponse>() {
             @Override
             public void onSuccess(@NonNull NotificationDetailsResponse model) {
-                notificationDetailsLiveData.a(Resource.success(model));
+                notificationDetailsLiveData.postValue(Resource.success(model));
             }
 
             @Override
@@ -54,7 +54,7 @@ final public class NotificationViewModel extends BaseViewModel {
 
             @Override
             public void showError(@NonNull String msg) {
-                notificationDetailsLiveData.a(Resource.error(msg, null));
+                notificationDetailsLiveData.postValue(Resource.error(msg, null));
             }
         });
     }
@@ -64,7 +64,7 @@ final public class NotificationViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getNotifications(request), new ApiCallback<NotificationResponseModel>() {
             @Override
             public void onSuccess(@NonNull NotificationResponseModel model) {
-                notificationLiveData.a(Resource.success(model));
+                notificationLiveData.postValue(Resource.success(model));
             }
 
             @Override
@@ -74,7 +74,7 @@ final public class NotificationViewModel extends BaseViewModel {
 
             @Override
             public void showError(@NonNull String msg) {
-                notificationLiveData.a(Resource.error(msg, null));
+                notificationLiveData.postValue(Resource.error(msg, null));
             }
         });
     }
@@ -85,7 +85,7 @@ final public class NotificationViewModel extends BaseViewModel {
         subscribe(getPrimaryRepository().getMessageStatus(request), new ApiCallback<MessageStatusResponse>() {
             @Override
             public void onSuccess(@NonNull MessageStatusResponse model) {
-                messageStatusLiveData.a(Resource.success(model));
+                messageStatusLiveData.postValue(Resource.success(model));
             }
 
             @Override
@@ -95,7 +95,7 @@ final public class NotificationViewModel extends BaseViewModel {
 
             @Override
             public void showError(@NonNull String msg) {
-                notificationLiveData.a(Resource.error(msg, null));
+                notificationLiveData.postValue(Resource.error(msg, null));
             }
         });
     }

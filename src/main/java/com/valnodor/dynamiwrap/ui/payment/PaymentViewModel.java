@@ -46,7 +46,7 @@ public final class PaymentViewModel extends BaseViewModel {
         subscribe(getDataManager().getTradingBalance(getUserId()), new ApiCallback<TradingBalanceModel>() {
             @Override
             public void onSuccess(TradingBalanceModel model) {
-                getTradingBalanceResult().b(Resource.success(model));
+                getTradingBalanceResult().setValue(Resource.success(model));
             }
 
             @Override
@@ -55,7 +55,7 @@ public final class PaymentViewModel extends BaseViewModel {
 
             @Override
             public void showError(String msg) {
-                getTradingBalanceResult().b(Resource.error(msg,null));
+                getTradingBalanceResult().setValue(Resource.error(msg,null));
             }
         });
     }
@@ -64,7 +64,7 @@ public final class PaymentViewModel extends BaseViewModel {
         subscribe(getDataManager().getClientBanks(getUserId()), new ApiCallback<ClientBankModel>() {
             @Override
             public void onSuccess(ClientBankModel model) {
-                getBankResult().b(Resource.success(model));
+                getBankResult().setValue(Resource.success(model));
             }
 
             @Override
@@ -73,7 +73,7 @@ public final class PaymentViewModel extends BaseViewModel {
 
             @Override
             public void showError(String msg) {
-                getBankResult().b(Resource.error(msg,null));
+                getBankResult().setValue(Resource.error(msg,null));
             }
         });
     }
@@ -82,7 +82,7 @@ public final class PaymentViewModel extends BaseViewModel {
         subscribe(getDataManager().placeOrder(orderPostModel), new ApiCallback<DefaultResponseModel>() {
             @Override
             public void onSuccess(DefaultResponseModel model) {
-                getPlaceOrderResult().a(Resource.success(model));
+                getPlaceOrderResult().postValue(Resource.success(model));
             }
 
             @Override
@@ -91,7 +91,7 @@ public final class PaymentViewModel extends BaseViewModel {
 
             @Override
             public void showError(String msg) {
-                getPlaceOrderResult().a(Resource.error(msg,null));
+                getPlaceOrderResult().postValue(Resource.error(msg,null));
             }
         });
     }

@@ -567,7 +567,7 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
 
 
             val amount =
-                h.r.f_2.b(findViewById<EditText>(ViewIds.investAmount).text.toString()).toString().toDouble()
+                findViewById<EditText>(ViewIds.investAmount).text.toString().trim().toDouble()
             if (amount < minAmount) {
                 val msg = resources.getString(
                     R.string.min_amount_error,
@@ -719,7 +719,7 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
 
             // rebuild the list when its first entry is not monthly
             if (!freqList.isEmpty() && freqList[0] != "monthly") {
-                freqList = h.k.k_2.b(freqList)
+                freqList = freqList.reversed()
             }
             if (data.frequencyModel.status) {
                 freqAdapter.clear()

@@ -156,7 +156,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
             else
                 submitStpOrder()
 
-            AnalyticsTracker.instance.trackPlaceOrder(orderType, orderDetail.schemeName, orderDetail.schemeId, orderFrom)
+            AnalyticsTracker.trackPlaceOrder(orderType, orderDetail.schemeName, orderDetail.schemeId, orderFrom)
         }
     }
 
@@ -258,7 +258,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
                 } else {
                     ToastUtils.showErrorSnackbar(this, resource.data!!.msg)
                 }
-                AnalyticsTracker.instance.trackPlaceOrderStatus(orderDetail, AppConstants.unitOrderType, resource.data!!.status)
+                AnalyticsTracker.trackPlaceOrderStatus(orderDetail, AppConstants.unitOrderType, resource.data!!.status)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

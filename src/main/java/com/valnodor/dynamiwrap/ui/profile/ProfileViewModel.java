@@ -2,7 +2,7 @@ package com.valnodor.dynamiwrap.ui.profile;
 
 import android.app.Application;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valnodor.dynamiwrap.base.BaseViewModel;
 import com.valnodor.dynamiwrap.data.local.db.UserDetails;
@@ -18,9 +18,9 @@ import com.valnodor.dynamiwrap.network.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileViewModel extends BaseViewModel {
-    private final p<Resource<TradingBalanceModel>> tradingBalanceLiveData = new p<>();
-    private final p<Resource<NotificationStatusModel>> notificationStatusLiveData = new p<>();
-    private final p<Resource<FirebaseTokenResponse>> firebaseTokenLiveData = new p<>();
+    private final MutableLiveData<Resource<TradingBalanceModel>> tradingBalanceLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<NotificationStatusModel>> notificationStatusLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<FirebaseTokenResponse>> firebaseTokenLiveData = new MutableLiveData<>();
 
     public ProfileViewModel(Application application) {
         super(application);
@@ -33,7 +33,7 @@ public final class ProfileViewModel extends BaseViewModel {
             @Override
             public void onSuccess(TradingBalanceModel model) {
                 Intrinsics.checkParameterIsNotNull(model, "model");
-                getCompositeDisposable().b(Resource.success(model));
+                getTradingBalanceLiveData().setValue(Resource.success(model));
             }
 
             @Override
@@ -43,7 +43,7 @@ public final class ProfileViewModel extends BaseViewModel {
             @Override
             public void showError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                getCompositeDisposable().b(Resource.error(msg, null));
+                getTradingBalanceLiveData().setValue(Resource.error(msg, null));
             }
         });
     }
@@ -79,7 +79,7 @@ public final class ProfileViewModel extends BaseViewModel {
             @Override
             public void onSuccess(NotificationStatusModel model) {
                 Intrinsics.checkParameterIsNotNull(model, "model");
-                getNotificationStatusLiveData().b(Resource.success(model));
+                getNotificationStatusLiveData().setValue(Resource.success(model));
             }
 
             @Override
@@ -89,7 +89,7 @@ public final class ProfileViewModel extends BaseViewModel {
             @Override
             public void showError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                getNotificationStatusLiveData().b(Resource.error(msg, null));
+                getNotificationStatusLiveData().setValue(Resource.error(msg, null));
             }
         });
     }
@@ -106,7 +106,7 @@ public final class ProfileViewModel extends BaseViewModel {
         return deviceID;
     }
 
-    public final boolean getSchedulerProvider() {
+    public final boolean getBiometricEnabled() {
         PrefsStore dataManager = getPrimaryRepository();
         Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         Boolean biometricEnabled = dataManager.isBiometricEnabled();
@@ -126,7 +126,7 @@ public final class ProfileViewModel extends BaseViewModel {
             @Override
             public void onSuccess(FirebaseTokenResponse model) {
                 Intrinsics.checkParameterIsNotNull(model, "model");
-                getFirebaseTokenLiveData().a(Resource.success(model));
+                getFirebaseTokenLiveData().postValue(Resource.success(model));
             }
 
             @Override
@@ -140,15 +140,15 @@ public final class ProfileViewModel extends BaseViewModel {
         });
     }
 
-    public final p<Resource<TradingBalanceModel>> getCompositeDisposable() {
+    public final MutableLiveData<Resource<TradingBalanceModel>> getTradingBalanceLiveData() {
         return this.tradingBalanceLiveData;
     }
 
-    public final p<Resource<NotificationStatusModel>> getNotificationStatusLiveData() {
+    public final MutableLiveData<Resource<NotificationStatusModel>> getNotificationStatusLiveData() {
         return this.notificationStatusLiveData;
     }
 
-    public final p<Resource<FirebaseTokenResponse>> getFirebaseTokenLiveData() {
+    public final MutableLiveData<Resource<FirebaseTokenResponse>> getFirebaseTokenLiveData() {
         return this.firebaseTokenLiveData;
     }
 }

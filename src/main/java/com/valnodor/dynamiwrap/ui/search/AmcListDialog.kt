@@ -66,7 +66,7 @@ class AmcListDialog() : BaseBindingFragment<AmcSheetBinding, SearchViewModel>() 
             val bundle = Bundle()
             bundle.putParcelable("AMCList", data)
             bundle.putParcelable("AMCSelected", AMCResponseModel.DataSet(amcSelectedItems))
-            fragment.m(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }

@@ -2,7 +2,7 @@ package com.valnodor.dynamiwrap.ui.sip;
 
 import android.app.Application;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valnodor.dynamiwrap.base.BaseViewModel;
 import com.valnodor.dynamiwrap.datamodel.remote.DefaultResponseModel;
@@ -14,19 +14,19 @@ import com.valnodor.dynamiwrap.network.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SipViewModel extends BaseViewModel {
-    private final p<Resource<DefaultResponseModel>> defaultResponseLiveData = new p<>();
-    private final p<Resource<SIPOrderBookModel>> sipOrderBookLiveData = new p<>();
+    private final MutableLiveData<Resource<DefaultResponseModel>> defaultResponseLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<SIPOrderBookModel>> sipOrderBookLiveData = new MutableLiveData<>();
 
     public SipViewModel(Application application) {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
     }
 
-    public final p<Resource<SIPOrderBookModel>> getSchedulerProvider() {
+    public final MutableLiveData<Resource<SIPOrderBookModel>> getOrderBookLiveData() {
         return this.sipOrderBookLiveData;
     }
 
-    public final p<Resource<DefaultResponseModel>> getCompositeDisposable() {
+    public final MutableLiveData<Resource<DefaultResponseModel>> getDefaultResponseLiveData() {
         return this.defaultResponseLiveData;
     }
 
@@ -38,13 +38,13 @@ public final class SipViewModel extends BaseViewModel {
             @Override
             public void onSuccess(SIPOrderBookModel model) {
                 Intrinsics.checkParameterIsNotNull(model, "model");
-                SipViewModel.this.getSchedulerProvider().a(Resource.success(model));
+                SipViewModel.this.getOrderBookLiveData().postValue(Resource.success(model));
             }
 
             @Override
             public void onError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                SipViewModel.this.getSchedulerProvider().a(Resource.error(msg, null));
+                SipViewModel.this.getOrderBookLiveData().postValue(Resource.error(msg, null));
             }
 
             @Override
@@ -58,13 +58,13 @@ public final class SipViewModel extends BaseViewModel {
             @Override
             public void onSuccess(DefaultResponseModel model) {
                 Intrinsics.checkParameterIsNotNull(model, "model");
-                SipViewModel.this.getCompositeDisposable().a(Resource.success(model));
+                SipViewModel.this.getDefaultResponseLiveData().postValue(Resource.success(model));
             }
 
             @Override
             public void onError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                SipViewModel.this.getCompositeDisposable().a(Resource.error(msg, null));
+                SipViewModel.this.getDefaultResponseLiveData().postValue(Resource.error(msg, null));
             }
 
             @Override
