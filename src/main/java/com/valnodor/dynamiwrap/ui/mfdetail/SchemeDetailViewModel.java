@@ -120,7 +120,7 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
   public final void updateWatchlist(String schemeId, boolean isRemove) {
     Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
-    AddDelWatchlistSchemeModel req = new AddDelWatchlistSchemeModel(schemeId, getClientId(), getPrimaryRepository().getUserId(), AppConfig.INSTANCE.getPlatform(), AppConfig.INSTANCE.getAppVersion());
+    AddDelWatchlistSchemeModel req = new AddDelWatchlistSchemeModel(schemeId, getUserId(), getPrimaryRepository().getUserId(), AppConfig.INSTANCE.getPlatform(), AppConfig.INSTANCE.getAppVersion());
 
     Observable<DefaultResponseModel> observable;
     if (isRemove) {
@@ -205,7 +205,7 @@ public final class SchemeDetailViewModel extends BaseViewModel {
 
   public final void removeScheme(String schemeId) {
     Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
-    subscribe(getPrimaryRepository().getWatchlistStatus(getClientId(), getPrimaryRepository().getUserId(), schemeId), new ApiCallback<DefaultResponseModel>(){
+    subscribe(getPrimaryRepository().getWatchlistStatus(getUserId(), getPrimaryRepository().getUserId(), schemeId), new ApiCallback<DefaultResponseModel>(){
 
 
       @Override
@@ -215,13 +215,13 @@ public final class SchemeDetailViewModel extends BaseViewModel {
       @Override
       public void onSuccess(DefaultResponseModel model) {
         Intrinsics.checkParameterIsNotNull(model, "model");
-        getWatchlistStatusLiveData().b(model.getStatus());
+        getWatchlistStatusLiveData().setValue(model.getStatus());
       }
 
       @Override
       public void showError(String msg) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
-        getWatchlistStatusLiveData().b(false);
+        getWatchlistStatusLiveData().setValue(false);
       }
     });
   }

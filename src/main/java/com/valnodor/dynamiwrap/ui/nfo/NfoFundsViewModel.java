@@ -113,10 +113,10 @@ public final class NfoFundsViewModel extends BaseViewModel {
         io.reactivex.Observable<DefaultResponseModel> observable;
         String checkMessage;
         if (isAdded) {
-            observable = apiService.deleteSchemeFromWatchList(model);
+            observable = apiService.deleteWatchlistScheme(model);
             checkMessage = "dataManager.deleteSchemeFromWatchList(schemeData)";
         } else {
-            observable = apiService.addSchemeToWatchList(model);
+            observable = apiService.addWatchlistScheme(model);
             checkMessage = "dataManager.addSchemeToWatchList(schemeData)";
         }
 
@@ -156,7 +156,7 @@ public final class NfoFundsViewModel extends BaseViewModel {
 
             public void showError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                NfoFundsViewModel.this.getFundsLiveData().postValue(Resource.error(msg, (Object)null));
+                NfoFundsViewModel.this.getFundsLiveData().postValue(Resource.error(msg, null));
             }
 
             public void onSuccess(NfoFundsListResponse model) {
@@ -192,7 +192,7 @@ public final class NfoFundsViewModel extends BaseViewModel {
 
             public void showError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                NfoFundsViewModel.this.getDetailsLiveData().postValue(Resource.error(msg, (Object)null));
+                NfoFundsViewModel.this.getDetailsLiveData().postValue(Resource.error(msg, null));
             }
 
             public void onSuccess(NfoDetailsResponse model) {
@@ -216,7 +216,7 @@ public final class NfoFundsViewModel extends BaseViewModel {
 
             public void showError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                NfoFundsViewModel.this.getAmcLiveData().postValue(Resource.error(msg, (Object)null));
+                NfoFundsViewModel.this.getAmcLiveData().postValue(Resource.error(msg, null));
             }
         }));
     }

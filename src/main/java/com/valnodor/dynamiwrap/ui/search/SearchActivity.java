@@ -26,22 +26,22 @@ public final class SearchActivity extends ToolbarActivity<FrameContainerBinding,
         if (key != null) {
             navigateTo(SearchResultFragment.Companion.newInstance(extras), extras, true);
         } else {
-            showFragment(SmartSearchFragment.Companion.newInstance(), "SmartSearch", true);
+            showFragment(SmartSearchFragment.companion.newInstance(), "SmartSearch", true);
         }
     }
 
     private final void showFragment(Fragment fragment, String tag, boolean isSearchFragment) {
         FragmentTransaction fragmentTransaction;
         if (isSearchFragment) {
-            fragmentTransaction = h().b();
-            fragmentTransaction.b(R.id.frame_search, fragment, tag);
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_search, fragment, tag);
         } else {
-            fragmentTransaction = h().b();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-            fragmentTransaction.b(R.id.frame_search, fragment, tag);
+            fragmentTransaction.replace(R.id.frame_search, fragment, tag);
             fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class SearchActivity extends ToolbarActivity<FrameContainerBinding,
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // 1 pops every back stack entry, inclusive
-        h().a(null, 1);
-        showFragment(SmartSearchFragment.Companion.newInstance(), "SmartSearch", true);
+        getSupportFragmentManager().popBackStack(null, 1);
+        showFragment(SmartSearchFragment.companion.newInstance(), "SmartSearch", true);
     }
 
     @Override

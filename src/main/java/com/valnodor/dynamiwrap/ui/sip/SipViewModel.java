@@ -42,7 +42,7 @@ public final class SipViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(String msg) {
+            public void showError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 SipViewModel.this.getOrderBookLiveData().postValue(Resource.error(msg, null));
             }
@@ -62,7 +62,7 @@ public final class SipViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(String msg) {
+            public void showError(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 SipViewModel.this.getDefaultResponseLiveData().postValue(Resource.error(msg, null));
             }
