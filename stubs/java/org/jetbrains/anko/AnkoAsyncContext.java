@@ -1,10 +1,12 @@
-// Stand-in for Anko's AnkoAsyncContext (org.jetbrains.anko, not served by any registry): the receiver
-// of a doAsync task, holding its target weakly.
 package org.jetbrains.anko;
 
 import java.lang.ref.WeakReference;
 
-public final class AnkoAsyncContext<T> {
+/**
+ * Stand-in for Anko's AnkoAsyncContext (org.jetbrains.anko is not served by any registry): the receiver
+ * of a doAsync task, holding its owner weakly.
+ */
+public class AnkoAsyncContext<T> {
 
     private final WeakReference<T> weakRef;
 

@@ -1,6 +1,7 @@
-// Stand-in for Anko's AsyncKt (org.jetbrains.anko, not served by any registry): doAsync runs the task
-// on a background thread; an exception goes to the handler when one is given.
 package org.jetbrains.anko;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -10,9 +11,14 @@ import java.util.concurrent.Future;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+/**
+ * Stand-in for Anko's AsyncKt (org.jetbrains.anko is not served by any registry): {@code doAsync} runs
+ * a task on a background thread, {@code uiThread} runs a block on the main thread while the owner lives.
+ */
 public final class AsyncKt {
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private AsyncKt() {
     }
@@ -24,15 +30,26 @@ public final class AsyncKt {
             try {
                 return task.invoke(context);
             } catch (Throwable t) {
-                if (exceptionHandler != null) exceptionHandler.invoke(t);
+                if (exceptionHandler != null) {
+                    exceptionHandler.invoke(t);
+                }
                 return Unit.INSTANCE;
             }
         });
     }
 
-    // the Kotlin default-argument bridge: bit 1 of the mask leaves out the exception handler
+    /** The call Kotlin makes for {@code doAsync { }} with the default exception handler. */
     public static <T> Future<Unit> doAsync$default(T receiver, Function1<? super Throwable, Unit> exceptionHandler,
                                                    Function1<? super AnkoAsyncContext<T>, Unit> task, int mask, Object marker) {
-        return doAsync(receiver, (mask & 1) != 0 ? null : exceptionHandler, task);
+        return doAsync(receiver, exceptionHandler, task);
+    }
+
+    public static <T> boolean uiThread(AnkoAsyncContext<T> context, Function1<? super T, Unit> block) {
+        T owner = context.getWeakRef().get();
+        if (owner == null) {
+            return false;
+        }
+        MAIN.post(() -> block.invoke(owner));
+        return true;
     }
 }

@@ -3,6 +3,11 @@ package com.valnodor.dynamiwrap.binding;
 import android.view.View;
 
 public abstract class OnboardingBinding extends androidx.databinding.ViewDataBinding {
+    public final android.widget.LinearLayout dots;
+    public final android.widget.Button nextBtn;
+    public final android.widget.Button skipBtn;
+    public final androidx.viewpager.widget.ViewPager viewpager;
+    // the same views under the names OnBoardingActivity uses
     public final android.widget.LinearLayout dotsContainer;
     public final android.widget.Button nextButton;
     public final android.widget.Button skipButton;
@@ -14,6 +19,10 @@ public abstract class OnboardingBinding extends androidx.databinding.ViewDataBin
         , androidx.viewpager.widget.ViewPager viewpager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.dots = dots;
+        this.nextBtn = nextBtn;
+        this.skipBtn = skipBtn;
+        this.viewpager = viewpager;
         this.dotsContainer = dots;
         this.nextButton = nextBtn;
         this.skipButton = skipBtn;

@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SelectedItemBinding extends ViewDataBinding {
     public final RelativeLayout containerLayout;
-    public final RelativeLayout headerLl;
+    // the names SignInFragment uses: the OTP header (title text and its layout)
     public final TextView headerTitle;
+    public final RelativeLayout headerLl;
 
     protected SelectedItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout containerLayout
@@ -20,7 +21,7 @@ public abstract class SelectedItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.headerLl = containerLayout;
         this.headerTitle = verifyEtv;
+        this.headerLl = containerLayout;
     }
 }

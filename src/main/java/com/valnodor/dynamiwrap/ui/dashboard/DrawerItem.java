@@ -3,23 +3,22 @@ package com.valnodor.dynamiwrap.ui.dashboard;
 import com.valnodor.dynamiwrap.AppConstants.MenuAction;
 
 /**
- * One row of the navigation drawer (or a group of the smart-search list): an icon, a title, whether it
- * opens sub items, and the action it starts (null for a group header).
+ * One row of the navigation drawer (or a group of the smart search): icon, title, whether it opens
+ * a sub-list, and the menu action it runs.
  */
-public final class DrawerItem {
+public class DrawerItem {
 
-    public final int icon;
-
+    public final int iconRes;
     public final String title;
-
     public final boolean isExpandable;
-
+    public final boolean hasChildren;
     public final MenuAction action;
 
-    public DrawerItem(int icon, String title, boolean isExpandable, MenuAction action) {
-        this.icon = icon;
+    public DrawerItem(int iconRes, String title, boolean isExpandable, MenuAction action) {
+        this.iconRes = iconRes;
         this.title = title;
         this.isExpandable = isExpandable;
+        this.hasChildren = isExpandable;
         this.action = action;
     }
 }

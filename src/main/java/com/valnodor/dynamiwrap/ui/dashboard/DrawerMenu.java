@@ -2,30 +2,39 @@ package com.valnodor.dynamiwrap.ui.dashboard;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
- * The drawer's rows and, for the expandable ones, their sub items (a list of {@link DrawerItem}, or the
- * choices of a smart-search group).
+ * The drawer's rows and, per expandable row, its sub-rows (drawer items in the dashboard, the
+ * comma-separated values of a CMS property in the smart search).
  */
-public final class DrawerMenu {
+public class DrawerMenu {
 
-    private ArrayList items = new ArrayList();
+    private ArrayList<DrawerItem> items = new ArrayList<>();
+    private HashMap subItems = new HashMap();
 
-    private HashMap childrenMap = new HashMap();
-
-    public ArrayList getItems() {
-        return items;
-    }
-
-    public void setItems(ArrayList items) {
-        this.items = items;
-    }
-
-    public HashMap getChildrenMap() {
-        return childrenMap;
+    public void setItems(List<DrawerItem> items) {
+        this.items = new ArrayList<>(items);
     }
 
     public void setSubItems(HashMap subItems) {
-        this.childrenMap = subItems;
+        this.subItems = subItems;
+    }
+
+    public ArrayList<DrawerItem> getItems() {
+        return items;
+    }
+
+    public HashMap getChildrenMap() {
+        return subItems;
+    }
+
+    public List<DrawerItem> getHeaderList() {
+        return items;
+    }
+
+    @SuppressWarnings("unchecked")
+    public HashMap<DrawerItem, List<DrawerItem>> getSubMenuList() {
+        return subItems;
     }
 }
