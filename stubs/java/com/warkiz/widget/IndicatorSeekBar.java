@@ -45,4 +45,9 @@ public class IndicatorSeekBar extends SeekBar {
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         this.listener = listener;
     }
+
+    // the library takes a float progress
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress));
+    }
 }

@@ -13,6 +13,7 @@ public class DrawerItem {
     public final boolean isExpandable;
     public final boolean hasChildren;
     public final MenuAction action;
+    public String imageUrl;
 
     public DrawerItem(int iconRes, String title, boolean isExpandable, MenuAction action) {
         this.iconRes = iconRes;

@@ -77,10 +77,10 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
                         final ViewGroup expandView2 = getBinding().expandView;
                         expandView2.setVisibility(View.VISIBLE);
                         // Collapse the previously expanded card by rebinding it
-                        if (expandedPosition != RecyclerView.NO_POSITION && expandedPosition != f()) {
-                            PortfolioHoldingAdapter.this.c(expandedPosition);
+                        if (expandedPosition != RecyclerView.NO_POSITION && expandedPosition != getAdapterPosition()) {
+                            PortfolioHoldingAdapter.this.notifyItemChanged(expandedPosition);
                         }
-                        expandedPosition = f();
+                        expandedPosition = getAdapterPosition();
                     } else {
                         final ViewGroup expandView3 = getBinding().expandView;
                         expandView3.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
                     final AppConstants.CardAction schemeDetails = AppConstants.CardAction.SCHEME_DETAILS;
                     final PortfolioHoldingModel.Result item = getBinding().getItem();
                     if (item != null) {
-                        listener.onCardClick(schemeDetails, item, f());
+                        listener.onCardClick(schemeDetails, item, getAdapterPosition());
 
                     } else {
                         throw new NullPointerException();
@@ -110,7 +110,7 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
                     final AppConstants.CardAction investMore = AppConstants.CardAction.INVEST_MORE;
                     final PortfolioHoldingModel.Result item = getBinding().getItem();
                     if (item != null) {
-                        listener.onCardClick(investMore, item, f());
+                        listener.onCardClick(investMore, item, getAdapterPosition());
                     } else {
                         throw new NullPointerException();
                     }

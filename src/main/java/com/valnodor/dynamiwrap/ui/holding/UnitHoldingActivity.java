@@ -79,9 +79,9 @@ public final class UnitHoldingActivity extends ToolbarActivity<InvestSummaryBind
     private void setupViewPager() {
         hideProgressBar();
         DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
-        allFragment = HoldingFragment.COMPANION.newInstance(HoldingFragment.COMPANION.getTYPE_ALL());
-        gainingFragment = HoldingFragment.COMPANION.newInstance(HoldingFragment.COMPANION.getTYPE_GAINING());
-        losingFragment = HoldingFragment.COMPANION.newInstance(HoldingFragment.COMPANION.getTYPE_LOSING());
+        allFragment = HoldingFragment.Companion.newInstance(HoldingFragment.Companion.getTYPE_ALL());
+        gainingFragment = HoldingFragment.Companion.newInstance(HoldingFragment.Companion.getTYPE_GAINING());
+        losingFragment = HoldingFragment.Companion.newInstance(HoldingFragment.Companion.getTYPE_LOSING());
         DashboardPagerAdapter dashboardPagerAdapter2 = dashboardPagerAdapter;
         HoldingFragment holdingFragment = this.allFragment;
         if (holdingFragment == null) {
@@ -182,7 +182,7 @@ public final class UnitHoldingActivity extends ToolbarActivity<InvestSummaryBind
         Intrinsics.checkExpressionValueIsNotNull(investSummaryBinding, "viewDataBinding");
         binding = investSummaryBinding;
         setupViewPager();
-        this.holdingViewModel.getUnitHoldingLiveData().observe(this, new Observer<Resource<UnitHoldingModel>>() {
+        this.holdingViewModel.getUnitHoldings().observe(this, new Observer<Resource<UnitHoldingModel>>() {
             @Override
             public final void onChanged(Resource<UnitHoldingModel> resource) {
                 hideProgressBar();
@@ -215,7 +215,7 @@ public final class UnitHoldingActivity extends ToolbarActivity<InvestSummaryBind
                 }
             }
         });
-        this.holdingViewModel.getInvestmentLiveData().observe(this, new Observer<Resource<InvestmentModel>>() {
+        this.holdingViewModel.getInvestments().observe(this, new Observer<Resource<InvestmentModel>>() {
             @Override
             public final void onChanged(Resource<InvestmentModel> resource) {
                 if (resource != null && resource.status == Status.SUCCESS) {

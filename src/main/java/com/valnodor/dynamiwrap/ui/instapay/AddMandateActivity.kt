@@ -49,10 +49,10 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * Screen for registering an auto-pay mandate on the client's bank account.
  */
-class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>() ,
+class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstapayViewModel>() ,
     EasyPermissions.PermissionCallbacks{
 
-    lateinit var mandateViewModel: InstaPayViewModel
+    lateinit var mandateViewModel: InstapayViewModel
     private var factory: ViewModelFactory<*>? = null
 
     private var binding7: ClientBankBinding? = null
@@ -458,8 +458,8 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstaPayViewModel>
 
     override fun getToolbarTitle(): String { return getString(R.string.auto_pay) }
 
-    override fun createViewModel(): InstaPayViewModel {
-        val viewModel = ViewModelProviders.of(this, factory).get(InstaPayViewModel::class.java)
+    override fun createViewModel(): InstapayViewModel {
+        val viewModel = ViewModelProviders.of(this, factory).get(InstapayViewModel::class.java)
         mandateViewModel = viewModel
         return viewModel
     }

@@ -62,7 +62,7 @@ public final class InstaPayActivity extends ToolbarActivity<MandateBaseBinding, 
         pageType = pt;
         showProgressBar();
         if (AppConstants.PageType.BANK_LIST == pageType) {
-            mandateViewModel.getSchedulerProvider();
+            mandateViewModel.fetchBanks();
             Spinner spinner = (Spinner) getViewById(ViewIds.filterSpinner);
             Intrinsics.checkExpressionValueIsNotNull(spinner, "filterSpinner");
             spinner.setVisibility(8);
@@ -99,7 +99,7 @@ public final class InstaPayActivity extends ToolbarActivity<MandateBaseBinding, 
                     @Override
                     public final void onClick(View it) {
                         showProgressBar();
-                        getMandateViewModel().getSchedulerProvider();
+                        getMandateViewModel().fetchBanks();
                     }
                 });
 
@@ -114,7 +114,7 @@ public final class InstaPayActivity extends ToolbarActivity<MandateBaseBinding, 
                         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mandateRv");
                         recyclerView.setVisibility(8);
                         if (getMandateViewModel() != null) {
-                            getMandateViewModel().getSchedulerProvider();
+                            getMandateViewModel().fetchBanks();
                         }
 
                     }
@@ -590,7 +590,7 @@ public final class InstaPayActivity extends ToolbarActivity<MandateBaseBinding, 
             });
             viewModel = mandateViewModel;
             if (viewModel != null) {
-                viewModel.getCompositeDisposable().observe(this, new Observer<Resource<ClientBankModel>>() {
+                viewModel.getBankList().observe(this, new Observer<Resource<ClientBankModel>>() {
                     @Override
                     public final void onChanged(Resource<ClientBankModel> it) {
                         Button addMandateButton = (Button) getViewById(ViewIds.setAddMandateBtn);

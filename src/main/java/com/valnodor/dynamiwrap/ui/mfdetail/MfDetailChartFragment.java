@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.valnodor.dynamiwrap.R;
@@ -26,7 +27,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import com.github.mikephil.charting.data.Entry;
 
-import h.k.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
         showFundReturn(progress);
         ProgressBar pbrar = (ProgressBar) findCachedView(ViewIds.chartProgressBar);
         pbrar.setVisibility(View.VISIBLE);
-        detailViewModel.getRecord(fundId, Navigator.INSTANCE.getChartPeriodLabel(progress - 1));
+        detailViewModel.fetchChart(fundId, Navigator.INSTANCE.getChartPeriodLabel(progress - 1));
     }
 
     private final void showFundReturn(int progress) {
@@ -111,13 +112,13 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
         xl.setDrawGridLines(true);
         xl.setDrawLabels(false);
         xl.enableGridDashedLine(10.0F, 5.0F, 2.0F);
-        xl.setGridColor(b.h.e.a_2.a(d(), R.color.border_grey));
+        xl.setGridColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.border_grey));
 
         com.github.mikephil.charting.components.YAxis yl = mChart.getAxisLeft();
         yl.setTypeface(typeface);
         yl.setDrawZeroLine(false);
         yl.enableGridDashedLine(10.0F, 5.0F, 2.0F);
-        yl.setGridColor(b.h.e.a_2.a(d(), R.color.border_grey));
+        yl.setGridColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.border_grey));
 
         com.github.mikephil.charting.components.YAxis yr = mChart.getAxisRight();
         yr.setDrawAxisLine(false);
@@ -151,9 +152,9 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
             }
 
             com.github.mikephil.charting.data.LineDataSet dataSet1 = new com.github.mikephil.charting.data.LineDataSet(entries, "FundNavData");
-            Context activity = d();
+            Context activity = getActivity();
             if (activity != null) {
-                dataSet1.setColor(b.h.e.a_2.a(activity, R.color.colorOrange));
+                dataSet1.setColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorOrange));
                 dataSet1.setDrawValues(false);
                 dataSet1.setDrawCircles(false);
                 dataSet1.setLineWidth(1.5F);
@@ -162,7 +163,7 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
 
                 if (searchreturnData.getSensex() != null) {
                     ArrayList<Entry> entries2 = new ArrayList<>();
-                    List listSensex = k_2.c(searchreturnData.getSensex());
+                    List listSensex = CollectionsKt.reversed(searchreturnData.getSensex());
 
                     int maxCount = list.size();
                     if (maxCount > listSensex.size()) {
@@ -176,7 +177,7 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
 
                     com.github.mikephil.charting.data.LineDataSet dataSet2 = new com.github.mikephil.charting.data.LineDataSet(entries2, "DataSensexData");
 
-                    dataSet2.setColor(b.h.e.a_2.a(d(), R.color.blue));
+                    dataSet2.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.blue));
                     dataSet2.setDrawValues(false);
                     dataSet2.setDrawCircles(false);
                     dataSet2.setLineWidth(1.5F);
@@ -220,7 +221,7 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
 
     @Override
     public SchemeDetailViewModel createViewModel() {
-        w viewModel = androidx.lifecycle.y.a(this, viewModelFactory).a(SchemeDetailViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(SchemeDetailViewModel.class);
         this.detailViewModel = (SchemeDetailViewModel) viewModel;
 
         return detailViewModel;
@@ -237,11 +238,11 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getViewDataBinding();
-        Context context = n();
-        typeface = b.h.e.c.f_2.a(context, R.font.lato_light);
+        Context context = getContext();
+        typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.lato_light);
 
         IndicatorSeekBar chartSeekBar = (IndicatorSeekBar) findCachedView(ViewIds.chartSeekBar);
         chartSeekBar.setOnSeekChangeListener(new com.warkiz.widget.OnSeekChangeListener() {
@@ -264,9 +265,9 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
         });
         setupChart();
 
-        detailViewModel.getChartLiveData().a(this, new q<Resource<ChartReponseModel>>() {
+        detailViewModel.getChartLiveData().observe(this, new Observer<Resource<ChartReponseModel>>() {
             @Override
-            public final void a(Resource<ChartReponseModel> resource) {
+            public final void onChanged(Resource<ChartReponseModel> resource) {
                 MfDetailChartFragment.this.dismissProgressDialog();
                 if (resource != null && resource.status == Status.SUCCESS) {
                     if (resource.data.getStatus()) {
@@ -293,7 +294,7 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
         }
         View view = (View) viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = J();
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -311,8 +312,8 @@ public final class MfDetailChartFragment extends BaseFragment<FundDetailChartBas
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.w;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.valnodor.dynamiwrap.R;
@@ -57,10 +57,10 @@ extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
         pieChart.setTransparentCircleAlpha(0);
         pieChart.setCenterText("Market\n Cap");
         pieChart.setCenterTextSize(10.0f);
-        Context context = this.n();
+        Context context = this.getContext();
         if (context != null) {
             // The chart expects a resolved colour value, not a resource id.
-            pieChart.setCenterTextColor(b.h.e.a_2.a(context, R.color.colorRed));
+            pieChart.setCenterTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorRed));
         }
         pieChart.setCenterTextTypeface(this.labelTypeface);
         pieChart.setDrawSliceText(false);
@@ -81,7 +81,7 @@ extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
         }
         View view = (View)this._$_findViewCache.get(n);
         if (view == null) {
-            View root = this.J();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -93,7 +93,7 @@ extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
 
     @Override
     public SchemeDetailViewModel createViewModel() {
-        w created = y.a(this, this.viewModelFactory).a(SchemeDetailViewModel.class);
+        ViewModel created = ViewModelProviders.of(this, this.viewModelFactory).get(SchemeDetailViewModel.class);
         this.detailViewModel = (SchemeDetailViewModel)created;
         return this.detailViewModel;
     }
@@ -109,21 +109,21 @@ extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         this._$_clearFindViewByIdCache();
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
-        Context context = this.n();
-        this.labelTypeface = b.h.e.c.f_2.a(context, R.font.lato_reg);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Context context = this.getContext();
+        this.labelTypeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.lato_reg);
         this.setupChart();
     }
 
     public final void setPortfolio(List<SchemeDetailModel.Data.PortFolio> portFolio) {
-        List<SchemeDetailModel.Data.PortFolio> portFolios = h.k.k_2.a((Collection)portFolio);
+        List<SchemeDetailModel.Data.PortFolio> portFolios = kotlin.collections.CollectionsKt.toMutableList((Collection)portFolio);
         PieChart pieChart = (PieChart)this.findCachedView(ViewIds.allocPieChart);
         ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
         double total = 0.0;
@@ -163,8 +163,8 @@ extends BaseFragment<PieChartBinding, SchemeDetailViewModel> {
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setValueTextSize(10.0f);
-        dataSet.addColor(b.h.e.a_2.a(this.n(), R.color.elss));
-        dataSet.setColors(h.k.k_2.b(new Integer[]{b.h.e.a_2.a(this.n(), R.color.small_cap), b.h.e.a_2.a(this.n(), R.color.mid_cap), b.h.e.a_2.a(this.n(), R.color.large_cap), b.h.e.a_2.a(this.n(), R.color.other_cap)}));
+        dataSet.addColor(androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.elss));
+        dataSet.setColors(kotlin.collections.CollectionsKt.mutableListOf(new Integer[]{androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.small_cap), androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.mid_cap), androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.large_cap), androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.other_cap)}));
         dataSet.setDrawValues(false);
         PieData pieData = new PieData(dataSet);
         pieChart.setData(pieData);

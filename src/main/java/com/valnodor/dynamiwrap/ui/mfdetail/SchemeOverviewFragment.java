@@ -29,8 +29,8 @@ public final class SchemeOverviewFragment extends BaseFragment<AbstractSchemeDet
   }
 
   @Override
-  public void Z() {
-    super.Z();
+  public void onDestroyView() {
+    super.onDestroyView();
     clearViewCache();
   }
   

@@ -3,8 +3,8 @@ package com.valnodor.dynamiwrap.ui.mfdetail;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.w;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,10 +30,10 @@ extends ToolbarActivity<TabsLayoutBinding, AdvisorViewModel> {
     private ViewModelFactory<?> viewModelFactory;
 
     private final void setupPager(SchemeDetailModel.Data data) {
-        List<String> list = h.k.k_2.a(new String[]{"SECTORS", "COMPANIES"});
+        List<String> list = kotlin.collections.CollectionsKt.listOf(new String[]{"SECTORS", "COMPANIES"});
         Bundle bundle = new Bundle();
         bundle.putParcelable(IntentKeys.getDataKey(), data);
-        androidx.fragment.app.m_2 fragmentManager = this.h();
+        androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
         this.fundsPagerAdapter = new TabPagerAdapter(fragmentManager, list, FragmentType.SECTORS, bundle);
         ViewPager viewPager = (ViewPager)this._$_findCachedViewById(ViewIds.fundsViewpager);
         viewPager.setAdapter(this.fundsPagerAdapter);
@@ -54,7 +54,7 @@ extends ToolbarActivity<TabsLayoutBinding, AdvisorViewModel> {
 
     @Override
     public AdvisorViewModel createViewModel() {
-        w created = y.a(this, this.viewModelFactory).a(AdvisorViewModel.class);
+        ViewModel created = ViewModelProviders.of(this, this.viewModelFactory).get(AdvisorViewModel.class);
         this.viewModel = (AdvisorViewModel)created;
         return this.viewModel;
     }

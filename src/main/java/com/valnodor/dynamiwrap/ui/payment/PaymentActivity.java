@@ -42,7 +42,7 @@ final public class PaymentActivity  extends ToolbarActivity<ViewPagerTabsBinding
         UserDetails details = this.paymentViewModel.getUserDetails();
 
         if (details.isMFDAllowed()) adapter.addFragment(TradingPaymentFragment.Companion.newInstance(order), getString(R.string.trade_accnt));
-        if (details.isMFIAllowed()) adapter.addFragment(InternetBankingFragment.Companion.newInstance(order), getString(R.string.interNEt_banking));
+        if (details.isMFIAllowed()) adapter.addFragment(NetBankFragment.Companion.newInstance(order), getString(R.string.interNEt_banking));
 
         ViewPager pager = (ViewPager)this.getCachedView(ViewIds.fundsViewpager);
         pager.setAdapter(adapter);

@@ -65,7 +65,7 @@ public final class TradingPaymentFragment extends BaseFragment<TitleBinding, Pay
       }
 
       private final void observeViewModel() {
-            this.paymentVM.getTradingBalance().observe(this, new Observer<Resource<TradingBalanceModel>>() {
+            this.paymentVM.getTradingBalanceResult().observe(this, new Observer<Resource<TradingBalanceModel>>() {
             @Override
             public final void onChanged(Resource<TradingBalanceModel> it) {
                   TradingPaymentFragment.this.dismissProgressDialog();

@@ -93,7 +93,7 @@ public final class SchemeSearchAdapter extends RecyclerView.Adapter<SchemeSearch
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    analyticsTracker.logSchemeSelection(schemeId, schemeName, "", SearchViewHolder.this.f(), FragmentType.TEXT_SEARCH.name());
+                    analyticsTracker.logSchemeSelection(schemeId, schemeName, "", SearchViewHolder.this.getAdapterPosition(), FragmentType.TEXT_SEARCH.name());
                 }
             });
         }

@@ -21,7 +21,7 @@ import com.valnodor.dynamiwrap.ui.dashboard.banner.TabPagerAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import h.k.k_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public final class ManageSIPActivity extends ToolbarActivity<MainLayoutBinding, 
     private ViewModelFactory<?> viewModelFactory;
 
     private final void setupBinding() {
-        List tabTitles = k_2.a(new String[]{"Active SIP", "Cancelled SIP", "All"});
+        List tabTitles = CollectionsKt.listOf(new String[]{"Active SIP", "Cancelled SIP", "All"});
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         this.pagerAdapter = new TabPagerAdapter(supportFragmentManager, tabTitles, FragmentType.MANAGE_SIP, new Bundle());
@@ -77,13 +77,13 @@ public final class ManageSIPActivity extends ToolbarActivity<MainLayoutBinding, 
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

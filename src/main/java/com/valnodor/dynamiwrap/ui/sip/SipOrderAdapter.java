@@ -9,11 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.base.BaseViewHolder;
 import com.valnodor.dynamiwrap.binding.SipCardItemBinding;
 import com.valnodor.dynamiwrap.AppConstants;
-import com.valnodor.dynamiwrap.SipAction;
+import com.valnodor.dynamiwrap.AppConstants.SipAction;
 import com.valnodor.dynamiwrap.constants.SipStatus;
 import com.valnodor.dynamiwrap.data.local.db.AmcIconModel;
 import com.valnodor.dynamiwrap.datamodel.remote.SIPOrderBookModel;
@@ -48,12 +49,12 @@ public final class SipOrderAdapter extends RecyclerView.Adapter<SipOrderAdapter.
                         Intrinsics.checkExpressionValueIsNotNull(expandView2, "binding.expandView");
                         expandView2.setVisibility(0);
                         // Refresh the previously expanded card so that it collapses
-                        if (SipOrderAdapter.this.getSelectedPosition() != -1 && SipOrderAdapter.this.getSelectedPosition() != SipOrderViewHolder.this.f()) {
+                        if (SipOrderAdapter.this.getSelectedPosition() != -1 && SipOrderAdapter.this.getSelectedPosition() != SipOrderViewHolder.this.getAdapterPosition()) {
                             SipOrderAdapter adapter = SipOrderAdapter.this;
-                            adapter.c(adapter.getSelectedPosition());
+                            adapter.notifyItemChanged(adapter.getSelectedPosition());
                         }
                         SipOrderViewHolder holder = SipOrderViewHolder.this;
-                        holder.getOuterAdapter().setSelectedPosition(holder.f());
+                        holder.getOuterAdapter().setSelectedPosition(holder.getAdapterPosition());
                     } else {
                         LinearLayout expandView2 = SipOrderViewHolder.this.getBinding().expandView;
                         Intrinsics.checkExpressionValueIsNotNull(expandView2, "binding.expandView");
@@ -66,9 +67,9 @@ public final class SipOrderAdapter extends RecyclerView.Adapter<SipOrderAdapter.
                 public final void onClick(View view) {
                     SIPOrderBookModel.Data data = SipOrderViewHolder.this.getBinding().getData();
                     if (data != null) {
-                        if (h.r.f_2.b(SipStatus.ACTIVE.getValue(), data.getStatus(), true)) {
-                            SipOrderAdapter.getActionListener(SipOrderAdapter.this).onAction(SipAction.CANCEL_SIP, data, SipOrderViewHolder.this.f());
-                        } else if (h.r.f_2.b(SipStatus.Cancelled.getValue(), data.getStatus(), true)) {
+                        if (kotlin.text.StringsKt.equals(SipStatus.ACTIVE.getValue(), data.getStatus(), true)) {
+                            SipOrderAdapter.getActionListener(SipOrderAdapter.this).onItemAction(SipAction.CANCEL_SIP, data, SipOrderViewHolder.this.getAdapterPosition());
+                        } else if (kotlin.text.StringsKt.equals(SipStatus.Cancelled.getValue(), data.getStatus(), true)) {
                             ImageView amcIcon = SipOrderViewHolder.this.getBinding().amcIcon;
                             Intrinsics.checkExpressionValueIsNotNull(amcIcon, "binding.amcIcon");
                             Context context = amcIcon.getContext();
@@ -94,9 +95,9 @@ public final class SipOrderAdapter extends RecyclerView.Adapter<SipOrderAdapter.
                     this.binding.executePendingBindings();
                     AmcIconModel amcIconModel = SipOrderAdapter.this.getSipViewModel().fetchLocal(data.getAMCCO());
                     if (amcIconModel != null) {
-                        d.a.a.c_2.a(this.binding.amcIcon).a(AppConstants.getAmcIconUrlPrefix() + amcIconModel.getIcon()).a(this.binding.amcIcon);
+                        Glide.with(this.binding.amcIcon).load(AppConstants.getAmcIconUrlPrefix() + amcIconModel.getIcon()).into(this.binding.amcIcon);
                     } else {
-                        d.a.a.c_2.a(this.binding.amcIcon).a(Integer.valueOf(R.drawable.temp_scheme_logo)).a(this.binding.amcIcon);
+                        Glide.with(this.binding.amcIcon).load(Integer.valueOf(R.drawable.temp_scheme_logo)).into(this.binding.amcIcon);
                     }
                     LinearLayout linearLayout = this.binding.expandView;
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout, "binding.expandView");

@@ -84,7 +84,7 @@ class SmartPfRecomFragment : ToolbarFragment<ChartDashboardBinding, SmartPfViewM
         setupPieChart()
         setupBarChart()
 
-        spfViewModel.compositeDisposable.observe(this, Observer<Resource<CMSResponseModel>> {
+        spfViewModel.smartPfLiveData.observe(this, Observer<Resource<CMSResponseModel>> {
 
             hideProgressBar()
 
@@ -99,7 +99,7 @@ class SmartPfRecomFragment : ToolbarFragment<ChartDashboardBinding, SmartPfViewM
             }
         })
         showProgressBar()
-        spfViewModel.schedulerProvider
+        spfViewModel.fetchSmartPortfolio()
     }
 
     private fun setupPieChart() {

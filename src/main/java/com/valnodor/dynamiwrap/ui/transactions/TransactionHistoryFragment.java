@@ -48,17 +48,17 @@ public final class TransactionHistoryFragment extends ToolbarFragment<PortfolioH
    private final String[] typeOptions = new String[]{"All", "Buy", "Sell"};
    private ViewModelFactory<?> viewModelFactory;
    public DashboardViewModel dashboardViewModel;
-   public PaymentViewModel fundsAdapter;
+   public TransactionHistoryAdapter fundsAdapter;
    public List<PortfolioTransactionHistory.Result> transactionalModel;
    public PortfolioHoldingBinding2 binding;
    private String bseTokenNo = "";
    private String selectedYear = "";
 
    private final void setupViews() {
-      this.fundsAdapter = new PaymentViewModel();
+      this.fundsAdapter = new TransactionHistoryAdapter();
       RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
-      PaymentViewModel adapter = this.fundsAdapter;
+      TransactionHistoryAdapter adapter = this.fundsAdapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("fundsAdapter");
          throw null;
@@ -293,7 +293,7 @@ public final class TransactionHistoryFragment extends ToolbarFragment<PortfolioH
                switch(position) {
                case 1:
                   if (buyArrayList.size() > 0) {
-                     PaymentViewModel buyAdapter = this.fundsAdapter;
+                     TransactionHistoryAdapter buyAdapter = this.fundsAdapter;
                      if (buyAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fundsAdapter");
                         throw null;
@@ -323,7 +323,7 @@ public final class TransactionHistoryFragment extends ToolbarFragment<PortfolioH
                   break;
                case 2:
                   if (sellArrayList.size() > 0) {
-                     PaymentViewModel sellAdapter = this.fundsAdapter;
+                     TransactionHistoryAdapter sellAdapter = this.fundsAdapter;
                      if (sellAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fundsAdapter");
                         throw null;
@@ -354,7 +354,7 @@ public final class TransactionHistoryFragment extends ToolbarFragment<PortfolioH
                   break;
                default:
                   if (allArrayList.size() > 0) {
-                     PaymentViewModel allAdapter = this.fundsAdapter;
+                     TransactionHistoryAdapter allAdapter = this.fundsAdapter;
                      if (allAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fundsAdapter");
                         throw null;
