@@ -65,7 +65,7 @@ public final class NfoDetailsResponse {
 
       private final String _id;
       private final String schemeName;
-      private final String SEBI_CATG_NAME;
+      public final String SEBI_CATG_NAME;
       private final String SEBISUB_CATG_NAME;
       private final String amcCode;
       private final String schemeType;
@@ -73,14 +73,14 @@ public final class NfoDetailsResponse {
       private final Integer MININVT;
       private final String SC_NAME;
       private final List<String> SchemeManager;
-      private final Integer EXITLOAD;
-      private Integer RISKOMETER;
+      public final Integer EXITLOAD;
+      public Integer RISKOMETER;
       private final String objective;
       private final String openDate;
       private final String closeDate;
       private final String planName;
       private final String optionCode;
-      private final String AMCSCHEMECODE;
+      public final String AMCSCHEMECODE;
       private final String ISIN;
       private final Double Net_Asset_Value;
       private final String tranMo;

@@ -121,7 +121,7 @@ public final class HoldingFragment extends Fragment implements CardClickListener
                         data.getSCHCO(),
                         data.getFreeUnits(),
                         data.getNav(),
-                        data.getFolNo()
+                        data.getFolNo(), false
                 );
                 bundle.putParcelable(AppConstants.Companion.getSchemeOrderKey(), schemeOrderModel);
                 OrderAllowedModel orderAllowedModel = new OrderAllowedModel(

@@ -27,12 +27,12 @@ import com.valnodor.dynamiwrap.ui.ViewModelFactory
 
 class PeriodReturnFragment : BaseFragment<ReturnChartBinding, SchemeDetailViewModel>() {
 
-    override val bindingVariable: Int
-        get() = BR._all
+    override fun getBindingVariable(): Int
+        = BR._all
     private lateinit var binding: ReturnChartBinding
     private lateinit var detailViewModel: SchemeDetailViewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_scheme_return
+    override fun getLayoutId(): Int
+        = R.layout.fragment_scheme_return
     private var typeface: Typeface? = null
     private var cache: HashMap<*, *>? = null
     // Never assigned; a null factory makes ViewModelProviders use its default factory.
@@ -86,7 +86,7 @@ class PeriodReturnFragment : BaseFragment<ReturnChartBinding, SchemeDetailViewMo
             }
             axisLeft.apply {
                 setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
-                z()
+                resetAxisMinimum()
                 axisMinimum = 0f
                 axisMaximum =20f
                 isEnabled = false

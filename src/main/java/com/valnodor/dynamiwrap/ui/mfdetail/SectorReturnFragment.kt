@@ -28,12 +28,12 @@ import com.valnodor.dynamiwrap.ui.ViewModelFactory
 
 class SectorReturnFragment : BaseFragment<ReturnChartBinding, SchemeDetailViewModel>() {
 
-    override val bindingVariable: Int
-        get() = BR._all
+    override fun getBindingVariable(): Int
+        = BR._all
     private lateinit var binding: ReturnChartBinding
     private lateinit var detailViewModel: SchemeDetailViewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_scheme_return
+    override fun getLayoutId(): Int
+        = R.layout.fragment_scheme_return
     private var typeface: Typeface? = null
     private var cache: HashMap<*, *>? = null
     // Never assigned; a null factory makes ViewModelProviders use its default factory.
@@ -84,7 +84,7 @@ class SectorReturnFragment : BaseFragment<ReturnChartBinding, SchemeDetailViewMo
             }
             axisLeft.apply {
                 setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
-                z()
+                resetAxisMinimum()
                 axisMinimum = 0f
                 isEnabled = false
             }

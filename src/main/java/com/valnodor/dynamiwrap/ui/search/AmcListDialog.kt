@@ -91,11 +91,11 @@ class AmcListDialog() : BaseBindingFragment<AmcSheetBinding, SearchViewModel>() 
 
         val doneTv = requireView().findViewById<TextView>(ViewIds.doneAmcSheet)
         doneTv.setOnClickListener {
-            t0()
+            dismiss()
         }
         val closeIv = requireView().findViewById<ImageView>(ViewIds.ivCloseAmc)
         closeIv.setOnClickListener {
-            t0()
+            dismiss()
         }
     }
 
@@ -104,7 +104,7 @@ class AmcListDialog() : BaseBindingFragment<AmcSheetBinding, SearchViewModel>() 
         for (data in list) {
             listItems.add(AmcAdapter.Item(data, data.amcName))
         }
-        amcListAdapter = AmcAdapter(n(), listItems, amcSelectedItems, selectionListener)
+        amcListAdapter = AmcAdapter(context, listItems, amcSelectedItems, selectionListener)
         val listView = requireView().findViewById<ListView>(ViewIds.lvAmc)
         listView.adapter = amcListAdapter
     }

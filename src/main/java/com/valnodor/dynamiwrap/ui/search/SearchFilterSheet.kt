@@ -74,15 +74,15 @@ class SearchFilterSheet : BaseBottomSheet<FundFilterBinding, SearchViewModel>() 
         }
     }
 
-    open override val viewModel: SearchViewModel
-        get() {
+    override fun getViewModel(): SearchViewModel
+        {
             searchVModel = ViewModelProviders
                 .of(this, viewModelFactory).get<SearchViewModel>(SearchViewModel::class.java)
             return searchVModel
         }
 
-    open override val bindingVariable: Int get() = 0
-    open override val layoutId: Int get() = R.layout.filter_bottom_sheet
+    override fun getBindingVariable(): Int = 0
+    override fun getLayoutId(): Int = R.layout.filter_bottom_sheet
 
     private var viewModelFactory: ViewModelFactory<*>? = null
     private lateinit var searchVModel: SearchViewModel
