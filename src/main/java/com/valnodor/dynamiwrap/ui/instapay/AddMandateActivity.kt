@@ -71,7 +71,7 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstapayViewModel>
     private fun initBankDetails() {
         bankDetail = intent.getParcelableExtra(AppConstants.BANK_DETAIL)
         bankDetail?.let {
-            binding7!!.data = it  // Bind bankDetails to show data
+            binding7!!.setData(it)  // Bind bankDetails to show data
             //change bank icon dynamically
             val bankRecord = createViewModel()
                 .getBankRecord(it.prmEquityBnkName!!.toLowerCase())

@@ -163,7 +163,7 @@ class MandateListAdapter internal constructor(private val settingsListener: Mand
 						{
 							AppConstants.MandateAction.DEFAULT
 						}
-						settingsListener.onMandateAction(action, binding.mandate!!, mandateViewModel)
+						settingsListener.onMandateAction(action, binding.mandate!!, adapterPosition)
 						true
 					}
 				}

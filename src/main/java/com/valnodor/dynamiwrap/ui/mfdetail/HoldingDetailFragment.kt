@@ -60,9 +60,9 @@ class HoldingDetailFragment :
 
             val schemeModel = it.getParcelable<SchemeDetailModel.Data>(AppConstants.keys.schemeKey())
             if (selectionType == 0) {
-                showSectorAllocation(schemeModel?.sector)
+                showSectorAllocation(schemeModel?.Sector)
             } else {
-                showSectorReturns(schemeModel?.sector)
+                showSectorReturns(schemeModel?.Sector)
 
             }
         }
@@ -108,7 +108,7 @@ class HoldingDetailFragment :
                 setDrawGridLines(false)
                 isEnabled = false
             }
-            b(500)
+            animateY(500)
             extraRightOffset = 40f
             extraLeftOffset = 30f
         }
@@ -143,7 +143,7 @@ class HoldingDetailFragment :
                 mChart.notifyDataSetChanged()
             } else {
                 val set1 = BarDataSet(yEntrySector, "Sector Data").apply {
-                    g(activity?.let { ContextCompat.getColor(it, R.color.colorPrimary) }!!)
+                    setColor(activity?.let { ContextCompat.getColor(it, R.color.colorPrimary) }!!)
 
                 }
                 val dataSets = ArrayList<BarDataSet>()
@@ -191,7 +191,7 @@ class HoldingDetailFragment :
                 mChart.notifyDataSetChanged()
             } else {
                 val set1 = BarDataSet(yEntryReturns, "Return Data").apply {
-                    g(activity?.let { ContextCompat.getColor(it, R.color.colorPrimary) }!!)
+                    setColor(activity?.let { ContextCompat.getColor(it, R.color.colorPrimary) }!!)
                 }
                 val dataSets = ArrayList<BarDataSet>()
                 dataSets.add(set1)

@@ -96,7 +96,7 @@ class NfoFundsActivity : ToolbarActivity<BaseTabsBinding, NfoFundsViewModel>(),
 
         findViewById<TextView>(ViewIds.filterTv).setOnClickListener {
             if (::amcResponseModel.isInitialized) {
-                filterBottom = SearchFilterSheet.FACTORY.create(amcResponseModel,filterParams)
+                filterBottom = SearchFilterSheet.newInstance(amcResponseModel,filterParams)
                 if (!filterBottom.isAdded) filterBottom.show(supportFragmentManager, "Filter")
             }
         }
@@ -195,7 +195,7 @@ class NfoFundsActivity : ToolbarActivity<BaseTabsBinding, NfoFundsViewModel>(),
     lateinit var filterBottom: SearchFilterSheet
     override fun onSortChanged(id: Int, sortItem: SortItemModel?) {
         val bus: EventBus = EventBus.getDefault()
-        bus.post(FlagCount(id, sortItem!!.highToLow))
+        bus.post(FlagCount(id, sortItem!!.isHighToLow))
         sortByBottomDialog.dismiss()
     }
 
@@ -214,7 +214,7 @@ class NfoFundsActivity : ToolbarActivity<BaseTabsBinding, NfoFundsViewModel>(),
         readIntentExtras()
         showSortByDialog(sortKey)
         setClickListeners()
-        nfoViewModel.compositeDisposable
+        nfoViewModel.fetchAmcList()
         observeViewModel()
     }
 

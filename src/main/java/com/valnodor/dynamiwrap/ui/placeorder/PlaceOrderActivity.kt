@@ -656,15 +656,15 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
             if (transType == AppConstants.LUMPSUM_TRANS_TYPE) {
                 handlePurchaseLimits(data)
             } else if (transType == AppConstants.SIP_TRANS_TYPE && data.sip != null) {
-                minAmount = data.sip.sipminAmount
-                minInstall = data.sip.sipminInst!!
+                minAmount = data.sip.SipminAmount
+                minInstall = data.sip.SipminInst!!
 
-                maxAmount = data.sip.sipmaxAmount
-                maxInstall = data.sip.sipmaxInst!!
+                maxAmount = data.sip.SipmaxAmount
+                maxInstall = data.sip.SipmaxInst!!
 
                 findViewById<TextView>(ViewIds.minInvestTv).text = resources.getString(
                     R.string.min_invest_amount,
-                    data.sip.sipminAmount
+                    data.sip.SipminAmount
                 )
                 findViewById<TextView>(ViewIds.tvMaxTenure).text = resources.getString(
                     R.string.max_tenure,
@@ -709,7 +709,7 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
             if (!orderDetail.isNewFolio) {
                 binding.data = data.navDataModel.data
                 if (data.navDataModel.data != null) {
-                    nav = data.navDataModel.data.net_Asset_Value
+                    nav = data.navDataModel.data.Net_Asset_Value
                 }
             }
 

@@ -372,10 +372,10 @@ class RedeemOrderActivity : ToolbarActivity<FundOrderBaseBinding, PlaceOrderView
                     val dataModel = validateAMount.data!!
                     if (validateAMount.data != null) {
                         if (orderType == AppConstants.ORDER_TYPE_SWP) {
-                            minInstallments = dataModel.swp!!.swpminInst!!
-                            swpMinAmount = dataModel.swp.swpminAmount
-                            minRedeemUnits = dataModel.swp.swpminUnit
-                            maxInstallments = dataModel.swp.swpmaxInst
+                            minInstallments = dataModel.swp!!.SwpminInst!!
+                            swpMinAmount = dataModel.swp.SwpminAmount
+                            minRedeemUnits = dataModel.swp.SwpminUnit
+                            maxInstallments = dataModel.swp.SwpmaxInst
                         } else if (orderType == AppConstants.ORDER_TYPE_REDEEM) {
                             minRedeemUnits = dataModel.redeem!!.minRedeemUnits
                             maxRedeemUnits = dataModel.redeem.maxRedeemUnits
@@ -712,7 +712,7 @@ class RedeemOrderActivity : ToolbarActivity<FundOrderBaseBinding, PlaceOrderView
     private fun applyCombinedDataToUi(combinedData: CombinedPlaceOrderModel) {
         try {
             navDataHolder!!.data = combinedData.navDataModel.data
-            netAssetValue = combinedData.navDataModel.data.net_Asset_Value
+            netAssetValue = combinedData.navDataModel.data.Net_Asset_Value
             folioModel = combinedData.folioModel
             updateFolioList()
 

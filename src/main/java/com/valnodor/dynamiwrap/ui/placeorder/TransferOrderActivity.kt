@@ -498,7 +498,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
         try {
             navBinding!!.setData(combinedModel.navDataModel.data)
 
-            navAssetValue = combinedModel.navDataModel.data.net_Asset_Value
+            navAssetValue = combinedModel.navDataModel.data.Net_Asset_Value
             handleFolioResponse(combinedModel.folioModel)
 
             if (combinedModel.frequencyModel.status) {

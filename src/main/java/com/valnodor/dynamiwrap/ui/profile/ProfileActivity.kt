@@ -200,7 +200,7 @@ class ProfileActivity : BaseActivity<BaseSettingsBinding, ProfileViewModel>(), V
 
         fingerSwitchBtn.setOnClickListener { setupFingerprintAuth() }
 
-        if (AppUtils.isLollipopOrLater) {
+        if (AppUtils.isLollipopOrLater()) {
             setFingerPrintRl.visibility = View.VISIBLE
         } else {
             setFingerPrintRl.visibility = View.GONE
@@ -264,9 +264,9 @@ class ProfileActivity : BaseActivity<BaseSettingsBinding, ProfileViewModel>(), V
         }
     }
 
-    override fun a(requestCode: Int, perms: List<String>) {}
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {}
 
-    override fun b(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         startActivityForResult(createPhotoChooserIntent(), 200)
     }
 
@@ -340,7 +340,7 @@ class ProfileActivity : BaseActivity<BaseSettingsBinding, ProfileViewModel>(), V
             // Result of the crop screen
             if (resultCode == Activity.RESULT_OK) {
                 val result = CropImage.getActivityResult(data)
-                val resultUri = result.g()
+                val resultUri = result.uri
                 ImageUtils.loadProfileImage(this@ProfileActivity, resultUri, userPhotoIv)
                 profileViewModel.setProfilePicturePath(resultUri.toString())
             }
@@ -348,7 +348,7 @@ class ProfileActivity : BaseActivity<BaseSettingsBinding, ProfileViewModel>(), V
             val selectedUri = ImageUtils.getCaptureOrPickedUri(this, data)
             if (selectedUri != null) {
                 try {
-                    CropImage.activity(selectedUri).a(this)
+                    CropImage.activity(selectedUri).start(this)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

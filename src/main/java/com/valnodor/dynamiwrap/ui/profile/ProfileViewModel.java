@@ -55,10 +55,14 @@ public final class ProfileViewModel extends BaseViewModel {
         dataManager.setUserProfilePic(path);
     }
 
-    public final String getAuthToken() {
+    public final String getProfilePicturePath() {
         PrefsStore dataManager = getPrimaryRepository();
         Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
         return dataManager.getUserProfilePic();
+    }
+
+    public final String getUser2Fa() {
+        return getPrimaryRepository().get2FA();
     }
 
     public final void setBiometricEnabled(boolean status) {
