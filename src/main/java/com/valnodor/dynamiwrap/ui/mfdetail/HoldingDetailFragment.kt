@@ -60,9 +60,9 @@ class HoldingDetailFragment :
 
             val schemeModel = it.getParcelable<SchemeDetailModel.Data>(AppConstants.keys.schemeKey())
             if (selectionType == 0) {
-                showSectorAllocation(schemeModel?.Sector)
+                showSectorAllocation(schemeModel?.Sector?.filterNotNull())
             } else {
-                showSectorReturns(schemeModel?.Sector)
+                showSectorReturns(schemeModel?.Sector?.filterNotNull())
 
             }
         }

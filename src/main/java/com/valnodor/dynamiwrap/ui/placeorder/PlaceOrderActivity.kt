@@ -311,14 +311,14 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
                     val frequency = parent.getItemAtPosition(position)
                     if (frequency != null) {
                         showProgressBar()
-                        orderViewModel.sipFrequencyChanged(
+                        orderViewModel.fetchOrderDates(
                             orderDetail.schemeId,
                             frequency as String,
                             AppConstants.SIP_TRANS_TYPE
                         )
                         this@PlaceOrderActivity.frequency = frequency.toString()
                         updateTenureFromFrequency()
-                        validateAmount(AppConstants.SIP_TRANS_TYPE, frequency)
+                        validateAmount(AppConstants.SIP_TRANS_TYPE, frequency.toString())
                     }
 
                 }
@@ -641,8 +641,8 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
         val bundle = Bundle()
         bundle.putParcelable(AppConstants.PLACE_ORDER_POST, post)
         Navigator.startActivityWithBundle(this, PaymentActivity::class.java, bundle)
-        val mTracker = AnalyticsTracker
-        mTracker.trackPlaceOrder(
+        val mTracker = AnalyticsTracker.INSTANCE
+        AnalyticsTracker.trackPlaceOrder(
             transType,
             orderDetail.schemeName,
             orderDetail.schemeId,

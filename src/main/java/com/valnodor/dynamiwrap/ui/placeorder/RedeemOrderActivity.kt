@@ -422,7 +422,7 @@ class RedeemOrderActivity : ToolbarActivity<FundOrderBaseBinding, PlaceOrderView
                 if (result != null && result.status == Status.SUCCESS) {
                     if (result.data!!.data != null) {
                         val unitModel = result.data!!.data!!
-                        availableUnits = unitModel.units
+                        availableUnits = unitModel.Units
                         totalUnits = unitModel.totalUnit
 
                         if (availableUnits > 0) {

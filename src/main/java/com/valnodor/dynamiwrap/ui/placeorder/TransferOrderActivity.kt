@@ -272,7 +272,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
 
                 val unitData = resource.data!!.data
                 if( unitData != null) {
-                    availableUnits = resource.data.data!!.units
+                    availableUnits = resource.data.data!!.Units
                     totalUnitCount = resource.data.data!!.totalUnit
                     if (availableUnits > 0) {
                         availUnits.text = resources.getString(R.string.available_units, availableUnits)

@@ -367,8 +367,8 @@ class SearchFilterSheet : BaseBottomSheet<FundFilterBinding, SearchViewModel>() 
             } else {
                 val selected = listItems[event.position]
                 if (event.enabled) {
-                    addAmcChip(selected.item)
-                    amcSelectedItems.add(selected.item)
+                    addAmcChip(selected.value)
+                    amcSelectedItems.add(selected.value)
                 } else {
                     val chipToRemove =
                         requireView().findViewById<ChipGroup>(ViewIds.amcChipGroup)
