@@ -87,7 +87,7 @@ public final class SmartSearchFragment extends BaseFragment<FolioListBaseBinding
             public final void onClick(View it) {
                 FragmentNavigator var10000 = SmartSearchFragment.getSearchHost(SmartSearchFragment.this);
                 if (var10000 != null) {
-                    var10000.navigateTo(SearchResultFragment.companion.newInstance(new Bundle()), new Bundle(), false);
+                    var10000.navigateTo(SearchResultFragment.Companion.newInstance(new Bundle()), new Bundle(), false);
                     AnalyticsTracker.instance.trackSearch("View All");
                 } else {
                     Intrinsics.throwNpe();
@@ -441,7 +441,7 @@ public final class SmartSearchFragment extends BaseFragment<FolioListBaseBinding
         bundle.putString(AppConstants.INSTANCE.getKeySource(), AppConstants.INSTANCE.getSourceSearch());
         FragmentNavigator var10000 = searchHost;
         if (var10000 != null) {
-            var10000.navigateTo(SearchResultFragment.companion.newInstance(bundle), bundle, false);
+            var10000.navigateTo(SearchResultFragment.Companion.newInstance(bundle), bundle, false);
         } else {
             Intrinsics.throwNpe();
         }
