@@ -120,27 +120,27 @@ class SearchResultFragment : ToolbarFragment<MainTabsBinding, SearchViewModel>()
                 SortItemModel(
                         "Returns",
                         "High to Low",
-                        res = R.drawable.ic_descending,
-                        flag = selectedSortKey == AppConstants.returnsSortKey(),
-                        isHighToLow = true
+                        R.drawable.ic_descending,
+                        selectedSortKey == AppConstants.returnsSortKey(),
+                        true
                 )
         )
         sortModelList.add(
                 SortItemModel(
                         "Minimum Investment",
                         "Low to High",
-                        res = R.drawable.ic_ascending,
-                        flag = selectedSortKey == AppConstants.minInvestmentSortKey(),
-                        isHighToLow = false
+                        R.drawable.ic_ascending,
+                        selectedSortKey == AppConstants.minInvestmentSortKey(),
+                        false
                 )
         )
         sortModelList.add(
                 SortItemModel(
                         "Fund Size",
                         "High to Low",
-                        res = R.drawable.ic_descending,
-                        flag = selectedSortKey == AppConstants.fundSizeSortKey(),
-                        isHighToLow = true
+                        R.drawable.ic_descending,
+                        selectedSortKey == AppConstants.fundSizeSortKey(),
+                        true
                 )
         )
         val adapter = SortByAdapter(this, sortModelList)
