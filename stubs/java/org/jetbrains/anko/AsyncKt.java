@@ -1,3 +1,5 @@
+// Stand-in for Anko's doAsync/uiThread (org.jetbrains.anko:anko-commons), not served by any registry: runs a
+// task on a background thread and hands work back to the main thread while the receiver is still there.
 package org.jetbrains.anko;
 
 import android.os.Handler;
@@ -11,21 +13,15 @@ import java.util.concurrent.Future;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/**
- * Stand-in for Anko's AsyncKt (org.jetbrains.anko is not served by any registry): {@code doAsync} runs
- * a task on a background thread, {@code uiThread} runs a block on the main thread while the owner lives.
- */
 public final class AsyncKt {
-
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private AsyncKt() {
     }
 
-    public static <T> Future<Unit> doAsync(T receiver, Function1<? super Throwable, Unit> exceptionHandler,
-                                           Function1<? super AnkoAsyncContext<T>, Unit> task) {
-        AnkoAsyncContext<T> context = new AnkoAsyncContext<>(new WeakReference<>(receiver));
+    public static <T> Future<Unit> doAsync(T receiver, final Function1<? super Throwable, Unit> exceptionHandler,
+            final Function1<? super AnkoAsyncContext<T>, Unit> task) {
+        final AnkoAsyncContext<T> context = new AnkoAsyncContext<>(new WeakReference<>(receiver));
         return EXECUTOR.submit(() -> {
             try {
                 return task.invoke(context);
@@ -38,18 +34,22 @@ public final class AsyncKt {
         });
     }
 
-    /** The call Kotlin makes for {@code doAsync { }} with the default exception handler. */
+    // The call form Kotlin compiles doAsync(task) to, with the default exception handler.
     public static <T> Future<Unit> doAsync$default(T receiver, Function1<? super Throwable, Unit> exceptionHandler,
-                                                   Function1<? super AnkoAsyncContext<T>, Unit> task, int mask, Object marker) {
-        return doAsync(receiver, exceptionHandler, task);
+            Function1<? super AnkoAsyncContext<T>, Unit> task, int mask, Object unused) {
+        return doAsync(receiver, (mask & 1) != 0 ? null : exceptionHandler, task);
     }
 
-    public static <T> boolean uiThread(AnkoAsyncContext<T> context, Function1<? super T, Unit> block) {
-        T owner = context.getWeakRef().get();
-        if (owner == null) {
+    public static <T> boolean uiThread(AnkoAsyncContext<T> context, final Function1<? super T, Unit> f) {
+        final T ref = context.getWeakRef().get();
+        if (ref == null) {
             return false;
         }
-        MAIN.post(() -> block.invoke(owner));
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            f.invoke(ref);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> f.invoke(ref));
+        }
         return true;
     }
 }

@@ -20,13 +20,13 @@ import com.valnodor.dynamiwrap.network.Resource;
 
 public final class LoginViewModel
 extends BaseViewModel {
-    private final MutableLiveData<Resource<FirebaseTokenResponse>> firebaseTokenResult = new MutableLiveData();
-    private MutableLiveData<Resource<GenericLoginResponseModel>> dynamiLoginResult = new MutableLiveData();
-    private MutableLiveData<Resource<LoginVerifyResponseModel>> loginVerifyResult = new MutableLiveData();
-    private MutableLiveData<Resource<ForgotResponseModel>> forgetPasswordResult = new MutableLiveData();
-    private MutableLiveData<Resource<ForgotResponseModel>> resetUserIdResult = new MutableLiveData();
-    private MutableLiveData<Resource<GenericLoginResponseModel>> sendOtpResult = new MutableLiveData();
-    private MutableLiveData<Resource<GenericLoginResponseModel>> verifyOtpResult = new MutableLiveData();
+    private final MutableLiveData<Resource<FirebaseTokenResponse>> firebaseTokenResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<GenericLoginResponseModel>> dynamiLoginResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<LoginVerifyResponseModel>> loginVerifyResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<ForgotResponseModel>> forgetPasswordResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<ForgotResponseModel>> resetUserIdResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<GenericLoginResponseModel>> sendOtpResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<GenericLoginResponseModel>> verifyOtpResult = new MutableLiveData<>();
 
     public LoginViewModel(Application application) {
         super(application);
