@@ -119,6 +119,12 @@ class SearchFilterSheet : BaseBottomSheet<FundFilterBinding, SearchViewModel>() 
         setupListeners()
     }
 
+    // the category choices the results page receives (StringArrayProvider) replace the spinner's list
+    fun updateCategories(items: Array<String>) {
+        fundCategories = items
+        if (view != null) setupSpinners()
+    }
+
     private fun setupSpinners() {
         val catAdapter =
             ArrayAdapter(requireContext(), R.layout.spinner_item, fundCategories)

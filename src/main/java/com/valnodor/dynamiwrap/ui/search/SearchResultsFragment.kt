@@ -14,6 +14,7 @@ import com.valnodor.dynamiwrap.datamodel.remote.SchemeSuggestionModel
 import com.valnodor.dynamiwrap.ui.SchemeSuggestionHolder
 import com.valnodor.dynamiwrap.ui.ViewModelFactory
 import kotlinx.android.synthetic.main.fragment_pager_fund.*
+import kotlinx.android.synthetic.main.error_no_record.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -62,23 +63,23 @@ class SearchResultsFragment : BaseFragment<SwipeListBinding, SearchViewModel>() 
         when(index){
             1 -> {
                 schemeName = "EQUITY"
-                filteredSuggestions.addAll(list.filter { it.schemeCat.contains("EQUITY")  })
+                filteredSuggestions.addAll(list.filter { it.schemeCat?.contains("EQUITY") == true  })
             }
             2 -> {
                 schemeName = "HYBRID"
-                filteredSuggestions.addAll(list.filter { it.schemeCat.contains("HYBRID")  })
+                filteredSuggestions.addAll(list.filter { it.schemeCat?.contains("HYBRID") == true  })
             }
             3 -> {
                 schemeName = "TAX SAVER"
-                filteredSuggestions.addAll(list.filter { it.schemeCat.contains("ELSS")  })
+                filteredSuggestions.addAll(list.filter { it.schemeCat?.contains("ELSS") == true  })
             }
             4 -> {
                 schemeName = "DEBT"
-                filteredSuggestions.addAll(list.filter { it.schemeCat.contains("DEBT")  })
+                filteredSuggestions.addAll(list.filter { it.schemeCat?.contains("DEBT") == true  })
             }
             5 -> {
                 schemeName = ""
-                filteredSuggestions.addAll(list.filter { it.schemeCat.contains("OTHERS")  })
+                filteredSuggestions.addAll(list.filter { it.schemeCat?.contains("OTHERS") == true  })
             }
             else -> {
                 schemeName = getString(R.string.no_result_found_text)
