@@ -311,14 +311,14 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
                     val frequency = parent.getItemAtPosition(position)
                     if (frequency != null) {
                         showProgressBar()
-                        orderViewModel.sipFrequencyChanged(
+                        orderViewModel.fetchOrderDates(
                             orderDetail.schemeId,
                             frequency as String,
                             AppConstants.SIP_TRANS_TYPE
                         )
                         this@PlaceOrderActivity.frequency = frequency.toString()
                         updateTenureFromFrequency()
-                        validateAmount(AppConstants.SIP_TRANS_TYPE, frequency)
+                        validateAmount(AppConstants.SIP_TRANS_TYPE, frequency.toString())
                     }
 
                 }
@@ -567,7 +567,7 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
 
 
             val amount =
-                h.r.f_2.b(findViewById<EditText>(ViewIds.investAmount).text.toString()).toString().toDouble()
+                findViewById<EditText>(ViewIds.investAmount).text.toString().trim().toDouble()
             if (amount < minAmount) {
                 val msg = resources.getString(
                     R.string.min_amount_error,
@@ -641,8 +641,8 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
         val bundle = Bundle()
         bundle.putParcelable(AppConstants.PLACE_ORDER_POST, post)
         Navigator.startActivityWithBundle(this, PaymentActivity::class.java, bundle)
-        val mTracker = AnalyticsTracker
-        mTracker.trackPlaceOrder(
+        val mTracker = AnalyticsTracker.INSTANCE
+        AnalyticsTracker.trackPlaceOrder(
             transType,
             orderDetail.schemeName,
             orderDetail.schemeId,
@@ -656,15 +656,15 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
             if (transType == AppConstants.LUMPSUM_TRANS_TYPE) {
                 handlePurchaseLimits(data)
             } else if (transType == AppConstants.SIP_TRANS_TYPE && data.sip != null) {
-                minAmount = data.sip.sipminAmount
-                minInstall = data.sip.sipminInst!!
+                minAmount = data.sip.SipminAmount
+                minInstall = data.sip.SipminInst!!
 
-                maxAmount = data.sip.sipmaxAmount
-                maxInstall = data.sip.sipmaxInst!!
+                maxAmount = data.sip.SipmaxAmount
+                maxInstall = data.sip.SipmaxInst!!
 
                 findViewById<TextView>(ViewIds.minInvestTv).text = resources.getString(
                     R.string.min_invest_amount,
-                    data.sip.sipminAmount
+                    data.sip.SipminAmount
                 )
                 findViewById<TextView>(ViewIds.tvMaxTenure).text = resources.getString(
                     R.string.max_tenure,
@@ -709,7 +709,7 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
             if (!orderDetail.isNewFolio) {
                 binding.data = data.navDataModel.data
                 if (data.navDataModel.data != null) {
-                    nav = data.navDataModel.data.net_Asset_Value
+                    nav = data.navDataModel.data.Net_Asset_Value
                 }
             }
 
@@ -719,7 +719,7 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
 
             // rebuild the list when its first entry is not monthly
             if (!freqList.isEmpty() && freqList[0] != "monthly") {
-                freqList = h.k.k_2.b(freqList)
+                freqList = freqList.reversed()
             }
             if (data.frequencyModel.status) {
                 freqAdapter.clear()

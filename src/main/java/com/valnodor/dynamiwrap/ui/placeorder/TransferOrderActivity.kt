@@ -156,7 +156,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
             else
                 submitStpOrder()
 
-            AnalyticsTracker.instance.trackPlaceOrder(orderType, orderDetail.schemeName, orderDetail.schemeId, orderFrom)
+            AnalyticsTracker.trackPlaceOrder(orderType, orderDetail.schemeName, orderDetail.schemeId, orderFrom)
         }
     }
 
@@ -258,7 +258,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
                 } else {
                     ToastUtils.showErrorSnackbar(this, resource.data!!.msg)
                 }
-                AnalyticsTracker.instance.trackPlaceOrderStatus(orderDetail, AppConstants.unitOrderType, resource.data!!.status)
+                AnalyticsTracker.trackPlaceOrderStatus(orderDetail, AppConstants.unitOrderType, resource.data!!.status)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -272,7 +272,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
 
                 val unitData = resource.data!!.data
                 if( unitData != null) {
-                    availableUnits = resource.data.data!!.units
+                    availableUnits = resource.data.data!!.Units
                     totalUnitCount = resource.data.data!!.totalUnit
                     if (availableUnits > 0) {
                         availUnits.text = resources.getString(R.string.available_units, availableUnits)
@@ -498,7 +498,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
         try {
             navBinding!!.setData(combinedModel.navDataModel.data)
 
-            navAssetValue = combinedModel.navDataModel.data.net_Asset_Value
+            navAssetValue = combinedModel.navDataModel.data.Net_Asset_Value
             handleFolioResponse(combinedModel.folioModel)
 
             if (combinedModel.frequencyModel.status) {

@@ -74,15 +74,15 @@ class SearchFilterSheet : BaseBottomSheet<FundFilterBinding, SearchViewModel>() 
         }
     }
 
-    open override val viewModel: SearchViewModel
-        get() {
+    override fun getViewModel(): SearchViewModel
+        {
             searchVModel = ViewModelProviders
                 .of(this, viewModelFactory).get<SearchViewModel>(SearchViewModel::class.java)
             return searchVModel
         }
 
-    open override val bindingVariable: Int get() = 0
-    open override val layoutId: Int get() = R.layout.filter_bottom_sheet
+    override fun getBindingVariable(): Int = 0
+    override fun getLayoutId(): Int = R.layout.filter_bottom_sheet
 
     private var viewModelFactory: ViewModelFactory<*>? = null
     private lateinit var searchVModel: SearchViewModel
@@ -117,6 +117,12 @@ class SearchFilterSheet : BaseBottomSheet<FundFilterBinding, SearchViewModel>() 
         setupSpinners()
         restoreSelections()
         setupListeners()
+    }
+
+    // the category choices the results page receives (StringArrayProvider) replace the spinner's list
+    fun updateCategories(items: Array<String>) {
+        fundCategories = items
+        if (view != null) setupSpinners()
     }
 
     private fun setupSpinners() {
@@ -367,8 +373,8 @@ class SearchFilterSheet : BaseBottomSheet<FundFilterBinding, SearchViewModel>() 
             } else {
                 val selected = listItems[event.position]
                 if (event.enabled) {
-                    addAmcChip(selected.item)
-                    amcSelectedItems.add(selected.item)
+                    addAmcChip(selected.value)
+                    amcSelectedItems.add(selected.value)
                 } else {
                     val chipToRemove =
                         requireView().findViewById<ChipGroup>(ViewIds.amcChipGroup)
