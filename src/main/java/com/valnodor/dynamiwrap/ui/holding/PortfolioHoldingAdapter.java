@@ -43,6 +43,11 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
         notifyDataSetChanged();
     }
 
+    /** The portfolio tab's list, filtered there (0 positive, 1 zero holdings); the cards are the same. */
+    public final void setHoldings(List<PortfolioHoldingModel.Result> holdings, int filterType) {
+        setItems(holdings);
+    }
+
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PortfolioCardBinding binding = PortfolioCardBinding.inflate(LayoutInflater.from(parent.getContext()),

@@ -64,7 +64,7 @@ class PortfolioHoldingFragment : Fragment(), CardClickListener {
                 SchemeOrderModel(
                     data._id, data.schemeName,
                     data.amcCode, data.tranMo, data.optionCode,
-                    data.amcSchemeCode, "", 0.0, ""
+                    data.amcSchemeCode, "", 0.0, "", false
                 )
             bundle.putParcelable(
                 AppConstants.getSchemeOrderKey(),
@@ -100,6 +100,7 @@ class PortfolioHoldingFragment : Fragment(), CardClickListener {
                         bundle
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -184,7 +185,7 @@ class PortfolioHoldingFragment : Fragment(), CardClickListener {
                     )
 
                     AnalyticsTracker.trackSchemeDetails(
-                        model.code!!, model.schemeName!!, "",
+                        model.code!!, model.SchemeName!!, "",
                         position, OrderSource.PORTFOLIO.value
                     )
                 }

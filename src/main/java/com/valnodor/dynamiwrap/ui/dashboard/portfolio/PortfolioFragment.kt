@@ -232,8 +232,8 @@ class PortfolioFragment : BaseFragment<FilterLayoutBinding, ClientViewModel>(), 
     private fun setupViewPager() {
         val fundsPagerAdapter = DashboardPagerAdapter(childFragmentManager)
         overviewFragment = OverviewFragment()
-        losingFragment = PortfolioHoldingFragment.newInstance(PortfolioHoldingFragment.getLosersMode())
-        gainingFragment = PortfolioHoldingFragment.newInstance(PortfolioHoldingFragment.getGainersMode())
+        losingFragment = PortfolioHoldingFragment.newInstance(PortfolioHoldingFragment.losersMode)
+        gainingFragment = PortfolioHoldingFragment.newInstance(PortfolioHoldingFragment.gainersMode)
         fundsPagerAdapter.addFragment(overviewFragment, "OVERVIEW")
         fundsPagerAdapter.addFragment(gainingFragment, "GAINING FUNDS")
         fundsPagerAdapter.addFragment(losingFragment, "LOSING FUNDS")
@@ -246,7 +246,7 @@ class PortfolioFragment : BaseFragment<FilterLayoutBinding, ClientViewModel>(), 
     private fun setupYearSpinner() {
         val diffYearList = AppUtils.getRecentYears()
         val yearsList = Array(diffYearList.size) { "" }
-        diffYearList.toArray(yearsList)
+        diffYearList.toTypedArray().copyInto(yearsList)
         val yearsAdapter = ArrayAdapter(activity!!, R.layout.spinner_item, yearsList)
         finYearSpinner.setAdapter(yearsAdapter)
         finYearSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -336,7 +336,7 @@ class PortfolioFragment : BaseFragment<FilterLayoutBinding, ClientViewModel>(), 
                 AppConstants.CardAction.SCHEME_DETAILS -> {
                     args.putString(AppConstants.schemeCodeKey(), holding.dioncode)
                     Navigator.startActivityWithBundle(activity, SchemeDetailActivity::class.java, args)
-                    AnalyticsTracker.trackSchemeDetails(holding.code!!, holding.schemeName!!, "", position, AppConstants.OrderSource.PORTFOLIO.value)
+                    AnalyticsTracker.trackSchemeDetails(holding.code!!, holding.SchemeName!!, "", position, AppConstants.OrderSource.PORTFOLIO.value)
                 }
                 else -> {
                     portfolioVM.fetchSchemeDetails("", holding.dioncode!!)
@@ -350,7 +350,7 @@ class PortfolioFragment : BaseFragment<FilterLayoutBinding, ClientViewModel>(), 
         if (data != null) {
             val orderExtras = Bundle()
             val schemeOrderModel = SchemeOrderModel(data._id, data.schemeName, data.amcCode,
-                data.tranMo, data.optionCode, data.amcSchemeCode, "", 0.0, "")
+                data.tranMo, data.optionCode, data.amcSchemeCode, "", 0.0, "", false)
 
             orderExtras.putParcelable(AppConstants.schemeOrderKey(), schemeOrderModel)
 
