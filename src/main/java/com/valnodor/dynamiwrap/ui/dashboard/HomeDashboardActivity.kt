@@ -29,7 +29,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.OnSuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.valnodor.dynamiwrap.AnalyticsTracker
 import com.valnodor.dynamiwrap.AppConstants
 import com.valnodor.dynamiwrap.R
@@ -136,7 +136,7 @@ class HomeDashboardActivity : BaseActivity<MainActivityBinding, DashboardViewMod
                     Logger.logVerbose(getString(R.string.something_wrong))
                     return@Observer
                 }
-                dashboardViewModel.saveBadgeCount(it.data!!.badge_count)
+                dashboardViewModel.saveTabIndex(it.data!!.badge_count)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -157,7 +157,7 @@ class HomeDashboardActivity : BaseActivity<MainActivityBinding, DashboardViewMod
     }
 
     private fun refreshDashboardIfStale() {
-        val lastRefresh = dashboardViewModel.getLastRefreshTime()
+        val lastRefresh = dashboardViewModel.getAppInstallTime()
         val currentTime = Date().time
         val lapsed = (currentTime - lastRefresh) / (1000 * 60 * 60 * 24)
 
@@ -349,11 +349,11 @@ class HomeDashboardActivity : BaseActivity<MainActivityBinding, DashboardViewMod
     private fun setupViewPager() {
         binding.containerViewPager.setPagingEnabled(false)
         pagerAdapter = DashboardPagerAdapter(supportFragmentManager)
-        pagerAdapter.a(HomeFragment(), "")
-        pagerAdapter.a(PortfolioFragment(), "")
-        pagerAdapter.a(InvestFragment(), "")
-        pagerAdapter.a(TransactionFragment(), "")
-        pagerAdapter.a(FavouritesFragment(), "")
+        pagerAdapter.addFragment(HomeFragment(), "")
+        pagerAdapter.addFragment(PortfolioFragment(), "")
+        pagerAdapter.addFragment(InvestFragment(), "")
+        pagerAdapter.addFragment(TransactionFragment(), "")
+        pagerAdapter.addFragment(FavouritesFragment(), "")
         binding.containerViewPager.adapter = pagerAdapter
         binding.containerViewPager.offscreenPageLimit = 4
     }
@@ -372,7 +372,7 @@ class HomeDashboardActivity : BaseActivity<MainActivityBinding, DashboardViewMod
         val userPhoto = headerView.findViewById<ImageView>(R.id.userPhotoIv)
         val statusText = headerView.findViewById<TextView>(R.id.accountStatusTv)
 
-        val savedPhoto = dashboardViewModel.getProfilePhotoUrl()
+        val savedPhoto = dashboardViewModel.getSavedToken()
 
         if (!savedPhoto.isNullOrEmpty()) {
             val uri = Uri.parse(savedPhoto)

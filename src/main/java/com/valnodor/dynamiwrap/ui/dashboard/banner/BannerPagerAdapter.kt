@@ -12,8 +12,8 @@ import com.valnodor.dynamiwrap.AppConstants
 import com.valnodor.dynamiwrap.R
 import com.valnodor.dynamiwrap.datamodel.remote.CMSBannerValueModel
 import com.valnodor.dynamiwrap.navigation.Navigator
-import d.a.a.c_2
-import d.a.a.r.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class BannerPagerAdapter(
     private val context: Context,
@@ -47,10 +47,10 @@ class BannerPagerAdapter(
                     Navigator.handleCmsAction(context, bannerData)
                     AnalyticsTracker.trackBannerClick(source, position)
                 }
-                val builder = c_2.a(bannerImage).a(AppConstants.imageBaseUrl() + image)
-                builder.a(e_2.c(R.drawable.banner_placeholder_dummy))
-                builder.a(d.a.a.n.q.e.c_2.d())
-                builder.a(bannerImage)
+                val builder = Glide.with(bannerImage).load(AppConstants.imageBaseUrl() + image)
+                builder.apply(RequestOptions.placeholderOf(R.drawable.banner_placeholder_dummy))
+                builder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                builder.into(bannerImage)
                 container.addView(viewLayout, if (container.childCount <= position) container.childCount else position)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
             Observer<Resource<InvestmentRatesModel?>> { resource ->
                 if (resource != null) {
                     if (resource.status === Status.SUCCESS) {
-                        this.investmentRates = resource.data!!.getData()
+                        this.investmentRates = resource.data!!.data
                     }
                 }
             })
@@ -266,16 +266,16 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
 
                     val result = resource.data
 
-                    if (result!!.getResult()?.isNotEmpty() == true) {
+                    if (result!!.result?.isNotEmpty() == true) {
                         // Fill in investment card
                         var currVal = 0.0
-                        for (h in result.getResult()) {
-                            currVal += h?.getNetworth()!!
+                        for (h in result.result) {
+                            currVal += h?.networth!!
                         }
 
                         var investedAmount = 0.0
-                        for (h in result.getResult()) {
-                            investedAmount += h?.getCurrinv()!!
+                        for (h in result.result) {
+                            investedAmount += h?.currinv!!
                         }
 
                         val returnAmount = currVal - investedAmount
@@ -310,7 +310,7 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
                 }
             })
 
-        dashboardViewModel.getSchedulerProvider().observe(this,
+        dashboardViewModel.getDashboardBottomCmsLiveData().observe(this,
             Observer<Resource<CMSResponseModel?>> { resource ->
                 if (resource != null) {
                     if (resource.status === Status.SUCCESS) {
@@ -324,15 +324,15 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
                 if (resource != null) {
                     if (resource.status === Status.SUCCESS) {
                         try {
-                            if(resource.data!!.getData() == null) return@Observer
-                            if(resource.data?.getData()!!.getProperties() == null) return@Observer
-                            val res = resource.data?.getData()?.getProperties()!![0]!!
+                            if(resource.data!!.data == null) return@Observer
+                            if(resource.data?.data!!.properties == null) return@Observer
+                            val res = resource.data?.data?.properties!![0]!!
 
-                            val model = Gson().fromJson<FundScannerCMSValue>(res.getValue(),
+                            val model = Gson().fromJson<FundScannerCMSValue>(res.value,
                                 FundScannerCMSValue::class.java)
 
-                            fundScannerAdapter!!.setItems(FieldsetMapper.mapFieldsets(model.getFieldsets()))
-                            sPortfolioAdapter!!.setItems(FieldsetMapper.mapFieldsets(model.getFieldsets()))
+                            fundScannerAdapter!!.setItems(FieldsetMapper.mapFieldsets(model.fieldsets))
+                            sPortfolioAdapter!!.setItems(FieldsetMapper.mapFieldsets(model.fieldsets))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -344,7 +344,7 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
             Logger.logDebug("Tag","Notification_Home")
             if (resource != null && resource.status === Status.SUCCESS) {
                 val data =  resource.data
-                val tokens = data!!.getBadge_count()
+                val tokens = data!!.badge_count
                 dashboardViewModel.saveTabIndex(tokens)
                 if(tokens>0){
                     searchBar.findViewById<TextView>(R.id.cart_badge).visibility = View.VISIBLE
@@ -447,16 +447,16 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
 
     private fun applyBanners(model: CMSResponseModel?, type: BannerType) {
         try {
-            if (model?.getData() == null) {
+            if (model?.data == null) {
                 topBannerLayout.visibility = View.GONE
                 return
             }
 
-            val properties = model.getData()?.getProperties()
+            val properties = model.data?.properties
             val gson = Gson()
 
             val (fieldSets) = gson.fromJson<CMSBannerValueModel>(
-                properties!![0]!!.getValue(),
+                properties!![0]!!.value,
                 CMSBannerValueModel::class.java
             )
 
@@ -499,9 +499,9 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
             val primaryDk = ContextCompat.getColor(activity!!,R.color.lightText)
             val primaryBl = ContextCompat.getColor(activity!!,R.color.colorPrimaryDark)
             if ( returnedAmount== 0){
-                HtmlUtils.formatReturnText(return_tv, placeHolderText,returnAmt,primaryDk,primaryBl)
+                HtmlUtils.formatReturnText(returnCalc.findViewById<TextView>(R.id.return_tv), placeHolderText,returnAmt,primaryDk,primaryBl)
             }else{
-                HtmlUtils.formatReturnText(return_tv, placeHolderText,percentStr,primaryDk,primaryBl)
+                HtmlUtils.formatReturnText(returnCalc.findViewById<TextView>(R.id.return_tv), placeHolderText,percentStr,primaryDk,primaryBl)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 class FilterItemSelectedListener internal constructor() : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(adapterView: AdapterView<*>, view: View?, index: Int, l: Long) {
-        EventBus.getDefault().a(IndexHolder(index))
+        EventBus.getDefault().post(IndexHolder(index))
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>) {}

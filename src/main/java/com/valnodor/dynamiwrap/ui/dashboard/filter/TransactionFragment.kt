@@ -61,8 +61,10 @@ class TransactionFragment : BaseFragment<InputFormBaseBinding, DashboardViewMode
         "Rejected"
     )
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_order
+    override fun getLayoutId(): Int =
+        R.layout.fragment_order
+
+    override fun getBindingVariable(): Int = 0
 
     @Subscribe
     fun onRetryEvent(emptySentinel: EmptySentinel) {
@@ -171,10 +173,10 @@ class TransactionFragment : BaseFragment<InputFormBaseBinding, DashboardViewMode
         }
     }
 
-    override val title: String?
-        get() = getString(R.string.transaction)
+    override fun getTitle(): String =
+        getString(R.string.transaction)
 
-    override val menuTabIndex: Int
+    val menuTabIndex: Int
         get() = 0
 
     override fun createViewModel(): DashboardViewModel? {
