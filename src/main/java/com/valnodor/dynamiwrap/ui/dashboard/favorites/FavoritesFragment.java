@@ -32,7 +32,7 @@ import com.valnodor.dynamiwrap.navigation.SwipeToDeleteHelper;
 import com.valnodor.dynamiwrap.ui.ViewModelFactory;
 import com.valnodor.dynamiwrap.ui.search.SearchActivity;
 
-import h.k.k_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +102,7 @@ public final class FavoritesFragment extends BaseFragment<SwipeListBinding, Watc
         setupRecyclerView();
         WatchlistViewModel watchlistViewModel = this.favViewModel;
         if (watchlistViewModel != null) {
-            watchlistViewModel.getWatchlistResponse().observe(this, new Observer<Resource<SchemeWatchListModel>>() {
+            watchlistViewModel.getWatchlistData().observe(this, new Observer<Resource<SchemeWatchListModel>>() {
                 @Override
                 public final void onChanged(Resource<SchemeWatchListModel> resource) {
                     SwipeRefreshLayout layout = (SwipeRefreshLayout) FavoritesFragment.this.findChildView(ViewIds.swipeRefresh);
@@ -125,7 +125,7 @@ public final class FavoritesFragment extends BaseFragment<SwipeListBinding, Watc
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            viewModel.saveProfileName(profileName);
+                            viewModel.setDefaultProfile(profileName);
                             return;
                         }
                         if (Intrinsics.areEqual((Object) resource.data.getMsg(),
@@ -149,8 +149,8 @@ public final class FavoritesFragment extends BaseFragment<SwipeListBinding, Watc
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onResume() {
+        super.onResume();
         loadFavorites();
     }
 
@@ -241,7 +241,7 @@ public final class FavoritesFragment extends BaseFragment<SwipeListBinding, Watc
                     this.watchlistItems = new ArrayList<>(watchlistViewModel2.getRecentlyViewed());
                     WatchlistAdapter watchlistAdapter = this.watchListAdapter;
                     if (watchlistAdapter != null) {
-                        watchlistAdapter.updateList(k_2.d(this.watchlistItems));
+                        watchlistAdapter.updateList(CollectionsKt.asReversed(this.watchlistItems));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("watchListAdapter");
@@ -281,15 +281,15 @@ public final class FavoritesFragment extends BaseFragment<SwipeListBinding, Watc
                                     int size;
                                     // listType 1 is the recently viewed list, otherwise the watchlist
                                     if (FavoritesFragment.this.listType == 1) {
-                                        FavoritesFragment.this.getFavViewModel().removeRecentlyViewed((SchemeSavedModel) k_2.d(FavoritesFragment.this.getWatchlistItems()).get(position));
+                                        FavoritesFragment.this.getFavViewModel().removeRecentlyViewed((SchemeSavedModel) CollectionsKt.asReversed(FavoritesFragment.this.getWatchlistItems()).get(position));
                                         AppUtils.showToast(FavoritesFragment.this.getActivity(), "Fund removed from Recently Viewed.");
                                         AnalyticsTracker.instance.trackFundRemoved();
-                                        k_2.d(FavoritesFragment.this.getWatchlistItems()).remove(position);
+                                        CollectionsKt.asReversed(FavoritesFragment.this.getWatchlistItems()).remove(position);
                                         FavoritesFragment.this.watchListAdapter.notifyItemRemoved(position);
                                         adapter = FavoritesFragment.this.watchListAdapter;
                                         size = FavoritesFragment.this.getWatchlistItems().size();
                                     } else {
-                                        FavoritesFragment.this.getFavViewModel().removeFromWatchlist(((SchemeSavedModel) FavoritesFragment.this.getWatchlistItems().get(position)).get_id());
+                                        FavoritesFragment.this.getFavViewModel().unbookmarkScheme(((SchemeSavedModel) FavoritesFragment.this.getWatchlistItems().get(position)).get_id());
                                         AppUtils.showToast(FavoritesFragment.this.getActivity(), "Fund removed from Watchlist.");
                                         FavoritesFragment.this.getWatchlistItems().remove(position);
                                         FavoritesFragment.this.watchListAdapter.notifyItemRemoved(position);

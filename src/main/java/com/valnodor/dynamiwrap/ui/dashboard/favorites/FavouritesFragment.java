@@ -41,17 +41,17 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
    private ViewModelFactory<?> viewModelFactory;
 
    private final void setupViewPager() {
-      List titles = h.k.k_2.a(new String[]{"BOOKMARKED", "RECENTLY VIEWED"});
-      FragmentManager fragmentManager = this.m();
-      Intrinsics.a(fragmentManager, "childFragmentManager");
+      List titles = kotlin.collections.CollectionsKt.listOf(new String[]{"BOOKMARKED", "RECENTLY VIEWED"});
+      FragmentManager fragmentManager = this.getChildFragmentManager();
+      Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
       AppConstants.FragmentType fragmentType = AppConstants.FragmentType.FAVOURITE;
       Bundle extras = new Bundle();
       this.fundsPagerAdapter = new TabPagerAdapter(fragmentManager, titles, fragmentType, extras);
       ViewPager pager = (NonSwipableViewPager)this._$_findCachedViewById(ViewIds.fundsViewpager);
-      Intrinsics.a(pager, "fundsViewpager");
+      Intrinsics.checkExpressionValueIsNotNull(pager, "fundsViewpager");
       TabPagerAdapter adapter = this.fundsPagerAdapter;
       if (adapter == null) {
-         Intrinsics.c("fundsPagerAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("fundsPagerAdapter");
       }
 
       pager.setAdapter(adapter);
@@ -61,29 +61,29 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
    private final void observeBadgeCount() {
       DashboardViewModel viewModel = this.dashboardViewModel;
       if (viewModel == null) {
-         Intrinsics.c("dashboardViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
       }
 
-      viewModel.getNotificationLiveData().a(this.p0(), new Observer<Resource<NotificationResponseModel>>() {
+      viewModel.getNotificationLiveData().observe(this.requireActivity(), new Observer<Resource<NotificationResponseModel>>() {
          @Override
-         public final void a(Resource<NotificationResponseModel> resource) {
+         public final void onChanged(Resource<NotificationResponseModel> resource) {
             Logger.logDebug("TAG", "Favourites");
             if (resource != null && resource.status == Status.SUCCESS) {
                Object data = resource.data;
                if (data == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                int badge = ((NotificationResponseModel)data).getBadge_count();
-               FavouritesFragment.this.getDashboardViewModel().setBadgeCount(badge);
+               FavouritesFragment.this.getDashboardViewModel().saveTabIndex(badge);
                if (badge > 0) {
                   View toolbar = FavouritesFragment.this._$_findCachedViewById(ViewIds.fav_toolbar);
-                  Intrinsics.a(toolbar, "fav_toolbar");
+                  Intrinsics.checkExpressionValueIsNotNull(toolbar, "fav_toolbar");
                   TextView badgeView = (TextView)toolbar.findViewById(ViewIds.cart_badge);
-                  Intrinsics.a(badgeView, "fav_toolbar.cart_badge");
+                  Intrinsics.checkExpressionValueIsNotNull(badgeView, "fav_toolbar.cart_badge");
                   badgeView.setVisibility(0);
                   View badgeToolbar = FavouritesFragment.this._$_findCachedViewById(ViewIds.fav_toolbar);
-                  Intrinsics.a(badgeToolbar, "fav_toolbar");
+                  Intrinsics.checkExpressionValueIsNotNull(badgeToolbar, "fav_toolbar");
                   badgeView = (TextView)badgeToolbar.findViewById(ViewIds.cart_badge);
                   badgeView.setText((CharSequence)String.valueOf(badge));
                }
@@ -96,64 +96,64 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
    public final DashboardViewModel getDashboardViewModel() {
       DashboardViewModel viewModel = this.dashboardViewModel;
       if (viewModel == null) {
-         Intrinsics.c("dashboardViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
       }
 
       return viewModel;
    }
 
    @Override
-   public void Z() {
-      super.Z();
+   public void onDestroyView() {
+      super.onDestroyView();
       this._$_clearFindViewByIdCache();
    }
 
    @Override
-   public void a(Context context) {
-      Intrinsics.b(context, "context");
-      super.a(context);
+   public void onAttach(Context context) {
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      super.onAttach(context);
       this.host = (DashboardHost)context;
-      this.attachHost(this.host, "Favourite");
+      this.attachDashboardHost(this.host, "Favourite");
    }
 
    @Override
-   public void a(View view, Bundle savedInstanceState) {
-      Intrinsics.b(view, "view");
-      super.a(view, savedInstanceState);
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      super.onViewCreated(view, savedInstanceState);
       TabViewPagerBaseBinding binding = this.getViewDataBinding();
-      Intrinsics.a(binding, "viewDataBinding");
+      Intrinsics.checkExpressionValueIsNotNull(binding, "viewDataBinding");
       this.observeBadgeCount();
       this.setupViewPager();
    }
 
    @Override
-   public void c0() {
-      super.c0();
+   public void onResume() {
+      super.onResume();
       BaseViewModel viewModel = this.dashboardViewModel;
       if (viewModel == null) {
-         Intrinsics.c("dashboardViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
       }
 
       String token = viewModel.getUserToken();
       if (token != null) {
          viewModel = this.dashboardViewModel;
          if (viewModel == null) {
-            Intrinsics.c("dashboardViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
          }
 
          int count = Integer.parseInt(viewModel.getUserToken());
          if (count > 0) {
             View toolbar = this._$_findCachedViewById(ViewIds.fav_toolbar);
-            Intrinsics.a(toolbar, "fav_toolbar");
+            Intrinsics.checkExpressionValueIsNotNull(toolbar, "fav_toolbar");
             TextView badgeView = (TextView)toolbar.findViewById(ViewIds.cart_badge);
-            Intrinsics.a(badgeView, "fav_toolbar.cart_badge");
+            Intrinsics.checkExpressionValueIsNotNull(badgeView, "fav_toolbar.cart_badge");
             badgeView.setVisibility(0);
             toolbar = this._$_findCachedViewById(ViewIds.fav_toolbar);
-            Intrinsics.a(toolbar, "fav_toolbar");
+            Intrinsics.checkExpressionValueIsNotNull(toolbar, "fav_toolbar");
             badgeView = (TextView)toolbar.findViewById(ViewIds.cart_badge);
             BaseViewModel badgeViewModel = this.dashboardViewModel;
             if (badgeViewModel == null) {
-               Intrinsics.c("dashboardViewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
             }
 
             badgeView.setText((CharSequence)badgeViewModel.getUserToken().toString());
@@ -162,8 +162,12 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
 
    }
 
-   @Override
    public int getMenuResId() {
+      return 0;
+   }
+
+   @Override
+   public int getBindingVariable() {
       return 0;
    }
 
@@ -172,19 +176,18 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
       return R.layout.fragment_favourites;
    }
 
-   @Override
    public String getScreenTitle() {
       return "FAVOURITES";
    }
 
    @Override
    public DashboardViewModel createViewModel() {
-      ViewModel viewModel = ViewModelProviders.a(this.p0(), this.viewModelFactory).a(DashboardViewModel.class);
-      Intrinsics.a(viewModel, "ViewModelProviders.of(re…ardViewModel::class.java)");
+      ViewModel viewModel = ViewModelProviders.of(this.requireActivity(), this.viewModelFactory).get(DashboardViewModel.class);
+      Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(re…ardViewModel::class.java)");
       DashboardViewModel dashboard = (DashboardViewModel)viewModel;
       this.dashboardViewModel = dashboard;
       if (dashboard == null) {
-         Intrinsics.c("dashboardViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
       }
 
       return dashboard;
@@ -197,7 +200,7 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
 
       View view = (View)this._$_findViewCache.get(id);
       if (view == null) {
-         View root = this.J();
+         View root = this.getView();
          if (root == null) {
             return null;
          }
@@ -218,15 +221,15 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
    }
 
    @Override
-   public void k(boolean visible) {
-      super.k(visible);
+   public void setUserVisibleHint(boolean visible) {
+      super.setUserVisibleHint(visible);
       if (visible && (TabLayout)this._$_findCachedViewById(ViewIds.slidingTabs) != null) {
-         TabLayout.Tab tab = ((TabLayout)this._$_findCachedViewById(ViewIds.slidingTabs)).a(0);
+         TabLayout.Tab tab = ((TabLayout)this._$_findCachedViewById(ViewIds.slidingTabs)).getTabAt(0);
          if (tab == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
-         tab.h();
+         tab.select();
       }
 
    }

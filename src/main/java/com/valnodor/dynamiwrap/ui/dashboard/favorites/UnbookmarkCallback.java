@@ -12,13 +12,13 @@ public final class UnbookmarkCallback extends ApiCallback<DefaultResponseModel> 
 
    @Override
    public void onSuccess(DefaultResponseModel model) {
-      Intrinsics.b(model, "model");
+      Intrinsics.checkParameterIsNotNull(model, "model");
       Logger.logWarning("Unbookmarked!");
    }
 
    @Override
    public void showError(String msg) {
-      Intrinsics.b(msg, "msg");
+      Intrinsics.checkParameterIsNotNull(msg, "msg");
       Logger.logWarningDetail("onFailure!", msg);
    }
 

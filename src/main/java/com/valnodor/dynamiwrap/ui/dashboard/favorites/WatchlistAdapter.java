@@ -61,7 +61,7 @@ public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapte
                                 SchemeSavedModel model3 = WatchlistViewHolder.this.getBinding().getScheme();
                                 if (model3 != null) {
                                     String str2 = model3.getSchemeName();
-                                    instance.trackSchemeClick(str, str2, "", WatchlistViewHolder.this.f(), AppConstants.FragmentType.FAVOURITE.name());
+                                    instance.trackSchemeClick(str, str2, "", WatchlistViewHolder.this.getAdapterPosition(), AppConstants.FragmentType.FAVOURITE.name());
                                     return;
                                 }
                                 Intrinsics.throwNpe();

@@ -2,7 +2,7 @@ package com.valnodor.dynamiwrap.ui.dashboard.favorites;
 
 import android.app.Application;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.base.BaseViewModel;
@@ -16,6 +16,8 @@ import com.valnodor.dynamiwrap.network.ApiCallback;
 import com.valnodor.dynamiwrap.network.Resource;
 
 import kotlin.Unit;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,54 +25,64 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 public final class WatchlistViewModel extends BaseViewModel {
-   private final p<Resource<SchemeWatchListModel>> watchlistData = new p();
+   private final MutableLiveData<Resource<SchemeWatchListModel>> watchlistData = new MutableLiveData<>();
 
    public WatchlistViewModel(Application application) {
       super(application);
    }
 
    public final void saveScheme(final SchemeSavedModel model) {
-      Intrinsics.b(model, "model");
-      final class SaveSchemeTask extends Lambda implements Function1<k.b.a.a_2<WatchlistViewModel>, Unit> {
+      Intrinsics.checkParameterIsNotNull(model, "model");
+      final class SaveSchemeTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<WatchlistViewModel>, Unit> {
          SaveSchemeTask() {
             super(1);
          }
 
          @Override
-         public Object a(Object receiver) {
-            this.a((k.b.a.a_2) receiver);
-            return Unit.a;
-         }
-
-         public final void a(k.b.a.a_2<WatchlistViewModel> receiver) {
-            Intrinsics.b(receiver, "$receiver");
+         public Unit invoke(AnkoAsyncContext<WatchlistViewModel> receiver) {
+            Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
             WatchlistViewModel.this.getDataManager().insertScheme(model);
+            return Unit.INSTANCE;
          }
       }
-      k.b.a.b_2.a(this, null, new SaveSchemeTask(), 1, null);
+      AsyncKt.doAsync$default(this, null, new SaveSchemeTask(), 1, null);
+   }
+
+   public final void removeRecentlyViewed(final SchemeSavedModel model) {
+      AsyncKt.doAsync$default(this, null, new Function1<AnkoAsyncContext<WatchlistViewModel>, Unit>() {
+         @Override
+         public Unit invoke(AnkoAsyncContext<WatchlistViewModel> receiver) {
+            WatchlistViewModel.this.getDataManager().deleteScheme(model);
+            return Unit.INSTANCE;
+         }
+      }, 1, null);
+   }
+
+   public final void clearWatchlist() {
+      setDefaultProfile("");
    }
 
    public final void unbookmarkScheme(String schemeId) {
-      Intrinsics.b(schemeId, "schemeId");
+      Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
       AddDelWatchlistSchemeModel request = new AddDelWatchlistSchemeModel(schemeId, this.getUserId(), this.getDataManager().geDefaultProfileName(), AppConstants.Companion.getWatchlistAction(), AppConstants.Companion.getWatchlistSource());
       this.subscribe(this.getDataManager().addDelWatchlistScheme(request), new UnbookmarkCallback());
    }
 
    public final void setDefaultProfile(String profileName) {
-      Intrinsics.b(profileName, "profileName");
+      Intrinsics.checkParameterIsNotNull(profileName, "profileName");
       this.getDataManager().setDefaultProfileName(profileName);
    }
 
    public final void createDefaultProfile() {
       CharSequence profileName = this.getDataManager().geDefaultProfileName();
-      Intrinsics.a(profileName, "dataManager.geDefaultProfileName()");
+      Intrinsics.checkExpressionValueIsNotNull(profileName, "dataManager.geDefaultProfileName()");
       if (profileName.length() == 0) {
          CreateWatchlistModel request = new CreateWatchlistModel(this.getUserId(), AppConstants.Companion.getDefaultProfileName(), true);
          this.subscribe(this.getDataManager().createWatchlist(request), new ApiCallback<DefaultResponseModel>() {
             @Override
             public void onSuccess(DefaultResponseModel model) {
-               Intrinsics.b(model, "model");
-               if (model.getStatus() || Intrinsics.a("Cannot create profile with existing profile name", model.getMsg())) {
+               Intrinsics.checkParameterIsNotNull(model, "model");
+               if (model.getStatus() || Intrinsics.areEqual("Cannot create profile with existing profile name", model.getMsg())) {
                   WatchlistViewModel.this.setDefaultProfile(AppConstants.Companion.getDefaultProfileName());
                }
 
@@ -78,7 +90,7 @@ public final class WatchlistViewModel extends BaseViewModel {
 
             @Override
             public void showError(String msg) {
-               Intrinsics.b(msg, "msg");
+               Intrinsics.checkParameterIsNotNull(msg, "msg");
             }
 
             @Override
@@ -89,7 +101,7 @@ public final class WatchlistViewModel extends BaseViewModel {
 
    }
 
-   public final p<Resource<SchemeWatchListModel>> getWatchlistData() {
+   public final MutableLiveData<Resource<SchemeWatchListModel>> getWatchlistData() {
       return this.watchlistData;
    }
 
@@ -97,14 +109,14 @@ public final class WatchlistViewModel extends BaseViewModel {
       this.subscribe(this.getDataManager().getSchemeWatchList(this.getUserId()), new ApiCallback<SchemeWatchListModel>() {
          @Override
          public void onSuccess(SchemeWatchListModel model) {
-            Intrinsics.b(model, "model");
-            WatchlistViewModel.this.getWatchlistData().a(Resource.success(model));
+            Intrinsics.checkParameterIsNotNull(model, "model");
+            WatchlistViewModel.this.getWatchlistData().postValue(Resource.success(model));
          }
 
          @Override
          public void showError(String msg) {
-            Intrinsics.b(msg, "msg");
-            WatchlistViewModel.this.getWatchlistData().a(Resource.error(msg, null));
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
+            WatchlistViewModel.this.getWatchlistData().postValue(Resource.error(msg, null));
          }
 
          @Override
@@ -115,9 +127,9 @@ public final class WatchlistViewModel extends BaseViewModel {
 
    public final List<SchemeSavedModel> getRecentlyViewed() {
       CacheDao dataManager = this.getDataManager();
-      Intrinsics.a(dataManager, "dataManager");
+      Intrinsics.checkExpressionValueIsNotNull(dataManager, "dataManager");
       List<SchemeSavedModel> recentlyViewList = dataManager.getRecentlyViewList();
-      Intrinsics.a(recentlyViewList, "dataManager.recentlyViewList");
+      Intrinsics.checkExpressionValueIsNotNull(recentlyViewList, "dataManager.recentlyViewList");
       return recentlyViewList;
    }
 }
