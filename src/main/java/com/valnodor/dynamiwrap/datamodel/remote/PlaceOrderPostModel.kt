@@ -34,6 +34,14 @@ data class PlaceOrderPostModel(val AppAmt: Double, val AppUnit: Double?, val Cli
     ) {
     }
 
+    // the redeem/SWP screen's names for the same order (isAll "Y" closes the folio); logged user and inward no. are always ""
+    constructor(AppAmt: Double, AppUnit: Double?, Clid: String?, Exch: String?, FolNo: String?, TranMo: String?,
+                TransType: String?, orderType: String?, schemeID: String?, swpFrequency: String?, installments: Int?,
+                goal_code: String?, regnId: String?, startDate: Long?, isAll: String?, loggedUserId: String?,
+                loggedMobileNo: String?, inwardNo: String?, channel: String = com.valnodor.dynamiwrap.AppConstants.channelCode) : this(AppAmt, AppUnit, Clid, Exch, FolNo, TranMo, TransType,
+        orderType, schemeID, swpFrequency, installments, regnId, goal_code, startDate, isAll,
+        channel, com.valnodor.dynamiwrap.AppConstants.sourceCode, "")
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeDouble(AppAmt)
         if (AppUnit == null) {

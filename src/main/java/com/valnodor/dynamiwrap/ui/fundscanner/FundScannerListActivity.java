@@ -95,7 +95,7 @@ public final class FundScannerListActivity extends ToolbarActivity<ListBaseBindi
                         Data data = resource.data.getData();
                         if (data != null) {
                             FundScannerCMSValue fundScannerCMSValue = (FundScannerCMSValue) new Gson().fromJson(((Property) data.getProperties().get(0)).getValue(), FundScannerCMSValue.class);
-                            setupBinding().setFundList(fundScannerCMSValue.getFieldsets());
+                            setupBinding().updateFundList(fundScannerCMSValue.getFieldsets());
                             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
                             recyclerView.setVisibility(View.VISIBLE);

@@ -711,7 +711,7 @@ class RedeemOrderActivity : ToolbarActivity<FundOrderBaseBinding, PlaceOrderView
 
     private fun applyCombinedDataToUi(combinedData: CombinedPlaceOrderModel) {
         try {
-            navDataHolder!!.data = combinedData.navDataModel.data
+            navDataHolder!!.setData(combinedData.navDataModel.data)
             netAssetValue = combinedData.navDataModel.data.Net_Asset_Value
             folioModel = combinedData.folioModel
             updateFolioList()

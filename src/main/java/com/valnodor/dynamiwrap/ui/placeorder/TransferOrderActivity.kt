@@ -462,7 +462,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
             updateAvailableUnits(orderDetail.amcSchemeCode, orderDetail.amount)
 
             showProgressBar()
-            orderViewModel.combinedPlaceOrder(orderDetail.amcCode, orderType, orderDetail.transMode, orderDetail.schemeId, orderDetail.schemeCode, orderDetail.optionCode)
+            orderViewModel.combinedPlaceOrder(orderDetail.amcCode, orderType, orderDetail.transMode, orderDetail.schemeId, orderDetail.optionCode, orderDetail.amcSchemeCode)
 
             setupSearchDialog()
 
