@@ -30,4 +30,8 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public String getTitle() {
         return title;
     }
+
+    public void hideProgressBar() {
+        dismissProgressDialog();
+    }
 }
