@@ -22,7 +22,6 @@ import com.valnodor.dynamiwrap.stubserver.BrokerServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import java.time.Duration;
  * Screens are reached by the manifest and by their ids, as the start command does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Ignore("the start path's screens are out of the build until navigation/Navigator and ui/dashboard/HomeDashboardActivity are in (README, Not yet built)")
 public class StartPathTest {
     private static final String P = "com.valnodor.dynamiwrap.ui.";
     private final Application app = RuntimeEnvironment.getApplication();
