@@ -1,5 +1,21 @@
 package com.valnodor.dynamiwrap.repository;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.valnodor.dynamiwrap.datamodel.remote.CMSResponseModel;
+import com.valnodor.dynamiwrap.network.ApiCallback;
+import com.valnodor.dynamiwrap.ui.login.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,5 +84,21 @@ public class RepositoryOverHttpTest {
         auth.setToken("");
         auth.setUserId("");
         assertEquals("Invalid session", funds.getCmsContent(AppConstants.getPrimaryFieldsetAlias()).blockingFirst().getMsg());
+    }
+
+    @Test
+    public void apiCallbackSendsAnExpiredSessionToLoginAndNamesServerErrors() {
+        List<String> shown = new ArrayList<>();
+        ApiCallback<CMSResponseModel> callback = new ApiCallback<CMSResponseModel>() {
+            @Override public void onSuccess(CMSResponseModel models) { shown.add("success"); }
+            @Override public void onComplete() { }
+            @Override public void showError(String msg) { shown.add(msg); }
+        };
+        callback.onNext(funds.getCmsContent(AppConstants.getPrimaryFieldsetAlias()).blockingFirst());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        callback.onError(new HttpException(Response.error(404, ResponseBody.create(null, ""))));
+        assertEquals(Collections.singletonList("Server exception, please try again later"), shown);
     }
 }
