@@ -1,13 +1,17 @@
 package com.valnodor.dynamiwrap.ui.dashboard.banner
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.valnodor.dynamiwrap.AppConstants
 import com.valnodor.dynamiwrap.base.BaseViewHolder
 import com.valnodor.dynamiwrap.binding.FundsCardBinding
 import com.valnodor.dynamiwrap.datamodel.remote.CMOTSSchemeModel
+import com.valnodor.dynamiwrap.navigation.Navigator
+import com.valnodor.dynamiwrap.ui.mfdetail.SchemeDetailActivity
 
-/** The top-rated fund cards: each shows a scheme's min/max/average return over [period]. */
+/** The top-rated fund cards: each shows a scheme's min/max/average return over [period]; a tap opens the scheme's details. */
 class FundsAdapter(private var funds: List<CMOTSSchemeModel.Data>, category: String, private val period: String) :
         RecyclerView.Adapter<FundsAdapter.FundViewHolder>() {
 
@@ -29,6 +33,11 @@ class FundsAdapter(private var funds: List<CMOTSSchemeModel.Data>, category: Str
             binding.setSchemeData(funds[position])
             binding.setSchemeName(period)
             binding.executePendingBindings()
+            binding.root.setOnClickListener {
+                val bundle = Bundle()
+                bundle.putString(AppConstants.getSchemeIdKey(), funds[position].scheme_id)
+                Navigator.startActivityWithBundle(it.context, SchemeDetailActivity::class.java, bundle)
+            }
         }
     }
 }

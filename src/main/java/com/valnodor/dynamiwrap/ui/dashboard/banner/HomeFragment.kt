@@ -212,6 +212,7 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
 
     private fun setupRecyclerViews() {
         val portfolioAdapter = HomeCardsAdapter(baseActivity, ArrayList(), HomeCardsAdapter.TYPE_PORTFOLIO)
+        this.sPortfolioAdapter = portfolioAdapter
         portfolioAdapter.setItems(Navigator.emptyAdvisorList())
         sPortfolioRv.adapter = portfolioAdapter
 

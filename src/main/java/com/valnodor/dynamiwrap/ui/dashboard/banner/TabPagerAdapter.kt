@@ -22,6 +22,7 @@ class TabPagerAdapter(
 
     override fun getItem(position: Int): Fragment = when (type.name) {
         "FAVOURITE" -> FavoritesFragment.Companion.newInstance(position)
+        "HOME_FUNDS" -> HomeFundsFragment.newInstance(position)
         "MANAGE_SIP" -> SipOrderBookFragment.newInstance(position)
         "SECTORS" -> HoldingDetailFragment.newInstance(position, bundle)
         "TEXT_SEARCH" -> SearchResultsFragment.newInstance(position)
