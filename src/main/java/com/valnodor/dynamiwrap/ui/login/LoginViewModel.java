@@ -14,6 +14,7 @@ import com.valnodor.dynamiwrap.datamodel.remote.LoginVerifyResponseModel;
 import com.valnodor.dynamiwrap.datamodel.remote.ResetUserIdModel;
 import com.valnodor.dynamiwrap.datamodel.remote.SendValOTPModel;
 import com.valnodor.dynamiwrap.base.BaseViewModel;
+import com.valnodor.dynamiwrap.data.local.db.UserDetails;
 import com.valnodor.dynamiwrap.data.manager.PrefsStore;
 import com.valnodor.dynamiwrap.network.ApiCallback;
 import com.valnodor.dynamiwrap.network.Resource;
@@ -162,6 +163,8 @@ extends BaseViewModel {
         prefsStore.setUser2FA(user2FA);
         prefsStore = this.getSecondaryRepository();
         prefsStore.setClientName(clientName);
+        // the client's row, whose flags the dashboard's session sets and whose details the client record fills
+        this.getPrimaryRepository().insertUser(new UserDetails(userId.toUpperCase(), clientName, null, null, null, false, false, false, null));
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 

@@ -179,7 +179,7 @@ class LoginValnodorActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                             if (mResponse.status!!) {
                                 loginViewModel.saveSession((findViewCached(ViewIds.clientIdEtv) as AppCompatEditText).text.toString().trim(), (findViewCached(
                                         ViewIds.panORDobEtv) as TextInputEditText).text.toString().trim(),
-                                        mResponse.AuthToken!!, "")
+                                        mResponse.AuthToken!!, mResponse.ClientName ?: "")
                                 if (!mResponse.msg!!.contains(getString(R.string.change_password_error_message))) {
                                     val bundle = Bundle()
                                     bundle.putString("isFrom", "Login")

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.valnodor.dynamiwrap.base.BaseViewModel;
+import com.valnodor.dynamiwrap.data.local.db.UserDetails;
 import com.valnodor.dynamiwrap.datamodel.remote.ClientDetailModel;
 import com.valnodor.dynamiwrap.datamodel.remote.ClientPostModel;
 import com.valnodor.dynamiwrap.datamodel.remote.FirebaseTokenRequest;
@@ -164,8 +165,13 @@ public final class ClientViewModel extends BaseViewModel {
         });
     }
 
+    /** Keeps the client's type and fills the client's row (the profile's name, PAN, e-mail, mobile), keeping its session flags. */
     public void saveClientData(ClientDetailModel.Data data) {
         getPrimaryRepository().setClientType(data.getClType());
+        UserDetails row = getPrimaryRepository().getRecord(data.getClientCode());
+        getPrimaryRepository().insertUser(new UserDetails(data.getClientCode(), (data.getFrstName() + " " + data.getLstName()).trim(), data.getPAN(),
+                data.getPrmryEmail(), data.getPrmryMob(), row != null && row.isInvestmentReady(), row != null && row.isMFIAllowed(),
+                row != null && row.isMFDAllowed(), data.getClType()));
     }
 
     public void saveClientType(String clientType) {
