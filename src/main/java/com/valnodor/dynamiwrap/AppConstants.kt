@@ -103,7 +103,7 @@ class AppConstants {
         fun sourceKey() = ARG_SOURCE
         fun selectedIdKey() = "selected_id"
         fun cmsActionKey() = "cms_action"
-        fun clientIdKey() = "client_id"
+        fun clientIdKey() = getUserIdKey()
         fun loginDataKey() = "login_data"
         fun getUserIdKey() = "user_id"
         fun yearKey() = SELECTED_YEAR
