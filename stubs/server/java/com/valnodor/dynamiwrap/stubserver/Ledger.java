@@ -136,6 +136,20 @@ final class Ledger {
       }
     }
     settle();
+    JsonObject seeded = seed.getAsJsonObject("notifications"); // per client, oldest first: an order's or a dated text
+    for (String clid : seeded == null ? Set.<String>of() : seeded.keySet()) {
+      List<Order> mine = new ArrayList<>();
+      for (Order o : orders) if (o.clid.equals(clid)) mine.add(o);
+      for (JsonElement ne : seeded.getAsJsonArray(clid)) {
+        JsonObject n = ne.getAsJsonObject();
+        Order o = n.has("order") ? mine.get(n.get("order").getAsInt()) : null;
+        if (o != null) executed(o);
+        else note(clid, n.get("title").getAsString(), n.get("body").getAsString(), n.get("type").getAsString(), "", null);
+        Map<String, Object> last = notes.get(clid).get(notes.get(clid).size() - 1);
+        last.put("dts", iso(o != null ? o.time : LocalDateTime.now(IST).minusDays(n.get("days").getAsInt())));
+        if (n.has("read")) last.put("status", "read");
+      }
+    }
   }
 
   // ---- order engine ----
@@ -193,7 +207,11 @@ final class Ledger {
     }
     o.status = "Filled";
     o.remarks = "Allotted at NAV " + o.nav + " of " + funds.day(p);
-    if (!o.channel.equals("seed")) note(o.clid, "Order executed", s.name + ": " + o.transType() + " of Rs " + o.amount + " allotted", "order_allotted", o.regId, o);
+    if (!o.channel.equals("seed")) executed(o);
+  }
+
+  private void executed(Order o) {
+    note(o.clid, "Order executed", sc(o.schemeId).name + ": " + o.transType() + " of Rs " + o.amount + " allotted", "order_allotted", o.regId, o);
   }
 
   /** Allots what can be allotted and raises the instalments that have fallen due. */
@@ -771,6 +789,12 @@ final class Ledger {
   private Object sipDetails(String clid, String feedId) {
     Order o = find(feedId);
     Reg r = regs.get(o != null && o.regId != null ? o.regId : feedId);
+    if (r == null && o != null && o.clid.equals(clid)) { // an order of its own (lump sum, redeem, switch)
+      return m("status", true, "order_status", o.status, "start_date", o.time.toLocalDate().format(SHOWN), "amcco", sc(o.schemeId).amc,
+          "name", sc(o.schemeId).name, "investment", (int) o.amount, "units", String.valueOf(o.units), "current_NAV", String.valueOf(o.nav),
+          "folio_number", o.folio, "order_number", o.id, "order_id", o.orderId, "remarks", o.remarks, "code", "200",
+          "transaction_status", o.status);
+    }
     if (r == null || !r.clid.equals(clid)) return m("status", false, "code", "404", "remarks", NO_RECORD);
     if (o == null && !r.orders.isEmpty()) o = find(r.orders.get(r.orders.size() - 1));
     Scheme s = sc(r.schemeId);
