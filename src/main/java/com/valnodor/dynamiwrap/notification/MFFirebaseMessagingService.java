@@ -12,7 +12,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valnodor.dynamiwrap.AppConstants;
@@ -54,7 +53,7 @@ public class MFFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Logger.logDebug("MFFirebaseMessagingService", "Refreshed token: " + token);
 
-        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+        String refreshedToken = token;
         SharedPreferences.Editor editor = getSharedPreferences(PreferenceKeys.PREF_NAME, 0).edit();
         editor.putString(AppConstants.Companion.getFcmTokenKey(), refreshedToken);
         editor.apply();

@@ -105,6 +105,8 @@ public final class BrokerServer {
           if (req.path.equals("order_book/pay")) return html(ledger.pay(req)); // payment page buttons, no session
           if (req.path.equals("client/enach_page")) return html(ledger.enachPage(req)); // e-NACH page, no session
           req.uid = accounts.sessionUser(raw.getHeader("oauthtoken"), raw.getHeader("userid"));
+          // after logging out the app sends its push token again (is_logged_in false), with no session left
+          if (req.uid == null && req.path.equals("notification/capturetoken")) req.uid = accounts.get(req.p("clientID")) == null ? null : req.p("clientID");
           if (req.uid == null) {
             answer = m("status", false, "msg", INVALID_SESSION, "data", null);
           } else {
