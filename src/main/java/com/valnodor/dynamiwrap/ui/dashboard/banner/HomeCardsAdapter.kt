@@ -12,8 +12,9 @@ import com.valnodor.dynamiwrap.binding.ScannerListItemBinding
 import com.valnodor.dynamiwrap.model.HorizontalItemModel
 import com.valnodor.dynamiwrap.navigation.Navigator
 import com.valnodor.dynamiwrap.ui.fundscanner.FundScannerActivity
+import com.valnodor.dynamiwrap.ui.smartpf.SmartPfActivity
 
-/** The dashboard's horizontal cards: fund-scanner cards open the scanner, portfolio cards run their CMS action. */
+/** The dashboard's horizontal cards: fund-scanner cards open the scanner, smart-portfolio cards open the smart portfolio. */
 class HomeCardsAdapter(private val activity: Activity, private var items: List<HorizontalItemModel>, private val type: Int) :
         RecyclerView.Adapter<HomeCardsAdapter.CardViewHolder>() {
 
@@ -49,7 +50,7 @@ class HomeCardsAdapter(private val activity: Activity, private var items: List<H
                     bundle.putParcelable(AppConstants.itemKey, item)
                     Navigator.startActivityWithBundle(activity, FundScannerActivity::class.java, bundle)
                 } else {
-                    Navigator.handleCmsAction(activity, item.actionData)
+                    Navigator.startActivityWithBundle(activity, SmartPfActivity::class.java, Bundle())
                 }
             }
         }
