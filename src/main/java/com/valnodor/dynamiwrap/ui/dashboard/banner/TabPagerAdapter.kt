@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valnodor.dynamiwrap.ui.dashboard.favorites.FavoritesFragment
+import com.valnodor.dynamiwrap.ui.dashboard.filter.TransactionListFragment
 import com.valnodor.dynamiwrap.ui.mfdetail.HoldingDetailFragment
 import com.valnodor.dynamiwrap.ui.search.SearchResultsFragment
 import com.valnodor.dynamiwrap.ui.sip.SipOrderBookFragment
@@ -25,6 +26,7 @@ class TabPagerAdapter(
         "MANAGE_SIP" -> SipOrderBookFragment.newInstance(position)
         "SECTORS" -> HoldingDetailFragment.newInstance(position, bundle)
         "TEXT_SEARCH" -> SearchResultsFragment.newInstance(position)
+        "TRANSACTION" -> TransactionListFragment.newInstance(position)
         else -> Fragment()
     }
 
