@@ -108,7 +108,7 @@ class AppConstants {
         fun getUserIdKey() = "user_id"
         fun yearKey() = SELECTED_YEAR
         fun getBseTokenKey() = BSE_TOKEN_NO
-        fun schemeCodeKey() = "scheme_code"
+        fun schemeCodeKey() = BSE_TOKEN_NO
         @JvmStatic fun getSchemeIdKey() = "scheme_id"
         fun schemeOrderKey() = SCHEME_DETAIL
         fun getSchemeOrderKey() = SCHEME_DETAIL

@@ -15,12 +15,14 @@ import com.valnodor.dynamiwrap.ui.dashboard.portfolio.CardClickListener;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private final CardClickListener moreListener;
     private List<PortfolioHoldingModel.Result> items;
     private int expandedPosition = -1;
+    private boolean showHistory;
 
 
     public PortfolioHoldingAdapter(CardClickListener listener) {
@@ -43,8 +45,9 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
         notifyDataSetChanged();
     }
 
-    /** The portfolio tab's list, filtered there (0 positive, 1 zero holdings); the cards are the same. */
+    /** The portfolio tab's list, filtered there (0 positive, 1 zero holdings); its cards also offer the transaction history. */
     public final void setHoldings(List<PortfolioHoldingModel.Result> holdings, int filterType) {
+        showHistory = true;
         setItems(holdings);
     }
 
@@ -121,6 +124,14 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
                     }
                 }
             });
+            onTap(binding.historyTv, AppConstants.CardAction.TRANS_HISTORY);
+            onTap(binding.amountTv, AppConstants.CardAction.REDEEM);
+            onTap(binding.ic, AppConstants.CardAction.MORE);
+        }
+
+        /** historyTv, redeemTv and showMoreIv hand their action on as the details and invest-more taps do. */
+        private void onTap(View view, AppConstants.CardAction action) {
+            view.setOnClickListener(v -> moreListener.onCardClick(action, Objects.requireNonNull(getBinding().getItem()), getAdapterPosition()));
         }
 
         public final PortfolioCardBinding getBinding() {
@@ -133,7 +144,7 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
             binding.setItem(selectedItem);
             binding.executePendingBindings();
             final TextView historyView = binding.historyTv;
-            historyView.setVisibility(View.GONE);
+            historyView.setVisibility(showHistory ? View.VISIBLE : View.GONE);
             final ViewGroup expandView = binding.expandView;
             int expandVisibility = expandView.getVisibility();
             boolean isExpanded = expandVisibility == View.VISIBLE;

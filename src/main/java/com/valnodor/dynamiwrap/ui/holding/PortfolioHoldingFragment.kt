@@ -189,10 +189,12 @@ class PortfolioHoldingFragment : Fragment(), CardClickListener {
                         position, OrderSource.PORTFOLIO.value
                     )
                 }
-                else -> {
+                CardAction.INVEST_MORE -> {
                     portfolioVM.fetchSchemeDetails("", model.dioncode!!)
                     return
                 }
+                // redeem, history and the more sheet are the portfolio tab's, as on its own cards
+                else -> (parentFragment as CardClickListener).onCardClick(type, model, position)
             }
         } catch (e: Exception) {
             e.printStackTrace()
