@@ -120,12 +120,14 @@ final class Ledger {
       for (JsonElement oe : a.getAsJsonArray("orders")) {
         String schemeId = oe.getAsJsonArray().get(0).getAsString();
         String kind = oe.getAsJsonArray().get(1).getAsString();
-        Order o = order(clid, schemeId, kind, null, "P");
+        String folio = null; // the scheme's folio when the account holds it already
+        for (Order x : orders) if (x.clid.equals(clid) && x.schemeId.equals(schemeId)) { folio = x.folio; break; }
+        Order o = order(clid, schemeId, kind, folio, "P");
         o.amount = oe.getAsJsonArray().get(2).getAsDouble();
-        o.time = LocalDate.parse(oe.getAsJsonArray().get(3).getAsString()).atTime(11, 0);
+        JsonElement when = oe.getAsJsonArray().get(3); // a date, or a number of days from the day the server starts
+        o.time = (when.getAsJsonPrimitive().isNumber() ? Funds.today().plusDays(when.getAsLong()) : LocalDate.parse(when.getAsString())).atTime(11, 0);
         o.status = "Inprocess";
         o.channel = "seed";
-        if (kind.equals("redeem")) o.folio = folios(clid, sc(schemeId).amc, "P").get(0);
       }
       for (JsonElement me : a.getAsJsonArray("mandates")) {
         JsonObject mo = me.getAsJsonObject();
