@@ -138,6 +138,10 @@ final class Ledger {
       }
     }
     settle();
+    JsonObject lists = seed.getAsJsonObject("watchlists"); // per client, the default watchlist's schemes
+    for (String clid : lists == null ? Set.<String>of() : lists.keySet()) {
+      for (JsonElement id : lists.getAsJsonArray(clid)) profile(clid, "").add(id.getAsString());
+    }
     JsonObject seeded = seed.getAsJsonObject("notifications"); // per client, oldest first: an order's or a dated text
     for (String clid : seeded == null ? Set.<String>of() : seeded.keySet()) {
       List<Order> mine = new ArrayList<>();
