@@ -98,6 +98,8 @@ public final class HoldingFragment extends Fragment implements CardClickListener
 
         adapter = new HoldingAdapter(this);
         recyclerView.setAdapter(adapter);
+        UnitHoldingModel loaded = ((UnitHoldingActivity) getActivity()).holdingModel; // holdings that came before this page's view
+        if (loaded != null) showHoldings(loaded);
     }
 
     @Override

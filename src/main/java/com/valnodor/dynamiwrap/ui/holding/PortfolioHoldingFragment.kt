@@ -24,6 +24,7 @@ import com.valnodor.dynamiwrap.navigation.AppUtils
 import com.valnodor.dynamiwrap.navigation.Navigator
 import com.valnodor.dynamiwrap.ui.ViewModelFactory
 import com.valnodor.dynamiwrap.ui.dashboard.portfolio.CardClickListener
+import com.valnodor.dynamiwrap.ui.dashboard.portfolio.PortfolioFragment
 import com.valnodor.dynamiwrap.ui.dashboard.home.portfolio.PortfolioViewModel
 import com.valnodor.dynamiwrap.ui.mfdetail.SchemeDetailActivity
 import com.valnodor.dynamiwrap.ui.placeorder.OrderAllowedModel
@@ -162,6 +163,7 @@ class PortfolioHoldingFragment : Fragment(), CardClickListener {
         adapter = PortfolioHoldingAdapter(this)
 
         recyclerView.adapter = adapter
+        (parentFragment as PortfolioFragment).portfolioHolding?.let { updateHoldings(it) } // holdings that came before this page's view
     }
 
     override fun onCardClick(type: CardAction, model: Any, position: Int) {
