@@ -80,8 +80,8 @@ public final class Navigator {
             bundle.putParcelable(AppConstants.INSTANCE.getSchemeOrderKey(), schemeOrder);
             OrderAllowedModel orderAllowed = new OrderAllowedModel("Y", "Y", "", "", "", "");
             bundle.putParcelable(AppConstants.INSTANCE.getOrderAllowedKey(), orderAllowed);
-            bundle.putString(AppConstants.INSTANCE.getOrderActionKey(), OrderAction.SIP_RESTART.getValue());
-            bundle.putSerializable(AppConstants.INSTANCE.getOrderTypeKey(), OrderType.SIP);
+            bundle.putString(AppConstants.INSTANCE.getOrderSourceKey(), OrderAction.SIP_RESTART.getValue());
+            bundle.putSerializable(AppConstants.INSTANCE.getInvestmentTypeKey(), AppConstants.InvestmentType.SIP);
             INSTANCE.startActivityWithBundle(context, PlaceOrderActivity.class, bundle);
         } catch (Exception e) {
             e.printStackTrace();

@@ -135,6 +135,28 @@ final class Ledger {
         md.uploaded = true;
       }
     }
+    // SIP registrations: [scheme, amount, frequency, instalments, days from the server's start to the first one, status],
+    // paid from the trading account, in the client's folio of that AMC, registered 30 days before their start
+    for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("sips").entrySet()) {
+      for (JsonElement se : e.getValue().getAsJsonArray()) {
+        com.google.gson.JsonArray x = se.getAsJsonArray();
+        Reg r = new Reg();
+        r.id = "SR" + (++seq);
+        r.clid = e.getKey();
+        r.kind = "sip";
+        r.schemeId = x.get(0).getAsString();
+        r.amount = x.get(1).getAsDouble();
+        r.frequency = x.get(2).getAsString();
+        r.instalments = x.get(3).getAsInt();
+        r.start = Funds.today().plusDays(x.get(4).getAsInt());
+        r.created = r.start.minusDays(30).atTime(11, 0);
+        r.status = x.get(5).getAsString();
+        r.tranMo = "P";
+        r.folio = folios(r.clid, sc(r.schemeId).amc, r.tranMo).get(0);
+        r.payMode = "mfd";
+        regs.put(r.id, r);
+      }
+    }
     settle();
   }
 
@@ -748,14 +770,14 @@ final class Ledger {
       }
     }
     List<String> next = new ArrayList<>();
-    for (int n = r.done; n < r.instalments && next.size() < 3 && r.status.equals("ACTIVE"); n++) next.add(r.due(n).format(SHOWN));
+    for (int n = r.done; n < r.instalments && next.size() < 3 && r.status.equals("ACTIVE"); n++) next.add(iso(r.due(n).atTime(10, 0)));
     return m("AMCCO", s.amc, "AmountLeft", md == null ? 0 : left(md), "AppAmt", r.amount, "Clid", r.clid, "Exch", "BSE",
         "INST_NO", r.done, "OrdStatus", r.status, "SCHCO", s.schco, "TransType", r.kind, "amcName", s.amcName,
-        "amountUsed", md == null ? 0 : used(md), "completed", done, "endSip", iso(r.due(r.instalments - 1)),
+        "amountUsed", md == null ? 0 : used(md), "completed", done, "endSip", r.due(r.instalments - 1).format(SHOWN),
         "feedOrderId", r.id, "frequency", r.frequency, "instalment", r.instalments, "mandateAmount", md == null ? 0 : md.amount,
         "mandateId", md == null ? "" : md.id, "mandateStatus", md == null ? null : md.status, "nextTDateTime", next,
         "nextOrderId", List.of(), "optionCode", s.optionCode, "orderDate", iso(r.created), "orderType", r.payMode,
-        "pending", r.instalments - r.done, "schemeID", s.id, "schemeName", s.name, "startSip", iso(r.start),
+        "pending", r.instalments - r.done, "schemeID", s.id, "schemeName", s.name, "startSip", r.start.format(SHOWN),
         "status", r.status, "totalOrdAmt", round(total, 2), "tranId", "T" + r.id, "TranMo", r.tranMo);
   }
 
