@@ -103,7 +103,7 @@ public final class BrokerServer {
           break;
         case "v2":
           if (req.path.equals("order_book/pay")) return html(ledger.pay(req)); // payment page buttons, no session
-          if (req.path.equals("client/enach_page")) return html(ledger.enachPage(req)); // e-NACH page, no session
+          if (req.path.equals("client/enach_page")) return ledger.enachPage(req); // e-NACH page, no session
           req.uid = accounts.sessionUser(raw.getHeader("oauthtoken"), raw.getHeader("userid"));
           if (req.uid == null) {
             answer = m("status", false, "msg", INVALID_SESSION, "data", null);

@@ -948,20 +948,23 @@ final class Ledger {
     }
   }
 
-  /** The stand-in e-NACH authorisation page (no session): approve or decline a mandate. */
-  synchronized String enachPage(BrokerServer.Req req) {
+  /**
+   * The stand-in e-NACH authorisation page (no session): approve or decline a mandate. Either records the mandate's
+   * state and redirects to the exchange's response URL with that status (the app's WebView ends there).
+   */
+  synchronized okhttp3.mockwebserver.MockResponse enachPage(BrokerServer.Req req) {
     Mandate md = mandates.get(req.p("mandateId"));
-    if (md == null) return "<!DOCTYPE html><html><body><h3>Mandate not found</h3></body></html>";
+    if (md == null) return BrokerServer.html("<!DOCTYPE html><html><body><h3>Mandate not found</h3></body></html>");
     String result = req.p("status");
     if (!result.isEmpty()) {
       md.status = result.equalsIgnoreCase("success") ? 1 : 2;
-      return "<!DOCTYPE html><html><body><h3 id=\"" + result + "\">Mandate " + md.id + (md.status == 1 ? " approved" : " declined")
-          + "</h3></body></html>";
+      return new okhttp3.mockwebserver.MockResponse().setResponseCode(302).setHeader("Location",
+          "https://www.bsestarmf.in/ENACHResponse.aspx?status=" + (md.status == 1 ? "success" : "failure") + "&mandateId=" + md.id);
     }
     String base = "?mandateId=" + md.id + "&status=";
-    return "<!DOCTYPE html><html><body style=\"font-family:sans-serif\"><h3>Stand-in e-NACH authorisation</h3><p>Mandate " + md.id
+    return BrokerServer.html("<!DOCTYPE html><html><body style=\"font-family:sans-serif\"><h3>Stand-in e-NACH authorisation</h3><p>Mandate " + md.id
         + " on " + md.bank.get("prmEquityBnkName") + " a/c " + md.bank.get("prmEquityBnkAccNo") + " for up to Rs " + md.amount + "</p><p><a id=\"success\" href=\"" + base
-        + "success\">Authorise</a> &nbsp; <a id=\"failure\" href=\"" + base + "failure\">Decline</a></p></body></html>";
+        + "success\">Approve</a> &nbsp; <a id=\"failure\" href=\"" + base + "failure\">Reject</a></p></body></html>");
   }
 
   // ---- trading server ----

@@ -9,12 +9,12 @@ import com.valnodor.dynamiwrap.R
 import com.valnodor.dynamiwrap.ViewIds
 import com.valnodor.dynamiwrap.AppConstants
 import com.valnodor.dynamiwrap.base.ToolbarActivity
-import com.valnodor.dynamiwrap.binding.ClientBankBinding
+import com.valnodor.dynamiwrap.binding.ClientBankBinding2
 import com.valnodor.dynamiwrap.datamodel.remote.ClientBankModel
 import com.valnodor.dynamiwrap.ui.ViewModelFactory
 import java.util.Locale
 
-class BillerMandateRegisterActivity : ToolbarActivity<ClientBankBinding, InstapayViewModel>() {
+class BillerMandateRegisterActivity : ToolbarActivity<ClientBankBinding2, InstapayViewModel>() {
     override fun getBindingVariable(): Int {
         return 0
     }
@@ -24,7 +24,7 @@ class BillerMandateRegisterActivity : ToolbarActivity<ClientBankBinding, Instapa
     }
 
     private var viewModelFactory: ViewModelFactory<InstapayViewModel>? = null
-    private var binding: ClientBankBinding? = null
+    private var binding: ClientBankBinding2? = null
     lateinit var mandateViewModel: InstapayViewModel
     override fun createViewModel(): InstapayViewModel {
         mandateViewModel =

@@ -57,7 +57,7 @@ class EnachRegisterMandateActivity : ToolbarActivity<EnachRegisterMandateBinding
         bankDetail = intent.getParcelableExtra(AppConstants.BANK_DETAIL)!!
         orderType = intent.getStringExtra(AppConstants.ORDER_TYPE)!!
         binding!!.setData(bankDetail)
-        val orderReferenceNo = intent.getStringExtra(AppConstants.ORDER_REFERENCE)
+        val orderReferenceNo = intent.getStringExtra(AppConstants.MANDATE_ID)
         orderReferenceNo?.let {
             orderReference = it
         }
