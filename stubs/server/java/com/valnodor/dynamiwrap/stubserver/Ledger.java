@@ -137,6 +137,28 @@ final class Ledger {
         md.uploaded = true;
       }
     }
+    // SIP registrations: [scheme, amount, frequency, instalments, days from the server's start to the first one, status],
+    // paid from the trading account, in the client's folio of that AMC, registered 30 days before their start
+    for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("sips").entrySet()) {
+      for (JsonElement se : e.getValue().getAsJsonArray()) {
+        com.google.gson.JsonArray x = se.getAsJsonArray();
+        Reg r = new Reg();
+        r.id = "SR" + (++seq);
+        r.clid = e.getKey();
+        r.kind = "sip";
+        r.schemeId = x.get(0).getAsString();
+        r.amount = x.get(1).getAsDouble();
+        r.frequency = x.get(2).getAsString();
+        r.instalments = x.get(3).getAsInt();
+        r.start = Funds.today().plusDays(x.get(4).getAsInt());
+        r.created = r.start.minusDays(30).atTime(11, 0);
+        r.status = x.get(5).getAsString();
+        r.tranMo = "P";
+        r.folio = folios(r.clid, sc(r.schemeId).amc, r.tranMo).get(0);
+        r.payMode = "mfd";
+        regs.put(r.id, r);
+      }
+    }
     settle();
     JsonObject seeded = seed.getAsJsonObject("notifications"); // per client, oldest first: an order's or a dated text
     for (String clid : seeded == null ? Set.<String>of() : seeded.keySet()) {
@@ -768,14 +790,14 @@ final class Ledger {
       }
     }
     List<String> next = new ArrayList<>();
-    for (int n = r.done; n < r.instalments && next.size() < 3 && r.status.equals("ACTIVE"); n++) next.add(r.due(n).format(SHOWN));
+    for (int n = r.done; n < r.instalments && next.size() < 3 && r.status.equals("ACTIVE"); n++) next.add(iso(r.due(n).atTime(10, 0)));
     return m("AMCCO", s.amc, "AmountLeft", md == null ? 0 : left(md), "AppAmt", r.amount, "Clid", r.clid, "Exch", "BSE",
         "INST_NO", r.done, "OrdStatus", r.status, "SCHCO", s.schco, "TransType", r.kind, "amcName", s.amcName,
-        "amountUsed", md == null ? 0 : used(md), "completed", done, "endSip", iso(r.due(r.instalments - 1)),
+        "amountUsed", md == null ? 0 : used(md), "completed", done, "endSip", r.due(r.instalments - 1).format(SHOWN),
         "feedOrderId", r.id, "frequency", r.frequency, "instalment", r.instalments, "mandateAmount", md == null ? 0 : md.amount,
         "mandateId", md == null ? "" : md.id, "mandateStatus", md == null ? null : md.status, "nextTDateTime", next,
         "nextOrderId", List.of(), "optionCode", s.optionCode, "orderDate", iso(r.created), "orderType", r.payMode,
-        "pending", r.instalments - r.done, "schemeID", s.id, "schemeName", s.name, "startSip", iso(r.start),
+        "pending", r.instalments - r.done, "schemeID", s.id, "schemeName", s.name, "startSip", r.start.format(SHOWN),
         "status", r.status, "totalOrdAmt", round(total, 2), "tranId", "T" + r.id, "TranMo", r.tranMo);
   }
 
@@ -952,20 +974,23 @@ final class Ledger {
     }
   }
 
-  /** The stand-in e-NACH authorisation page (no session): approve or decline a mandate. */
-  synchronized String enachPage(BrokerServer.Req req) {
+  /**
+   * The stand-in e-NACH authorisation page (no session): approve or decline a mandate. Either records the mandate's
+   * state and redirects to the exchange's response URL with that status (the app's WebView ends there).
+   */
+  synchronized okhttp3.mockwebserver.MockResponse enachPage(BrokerServer.Req req) {
     Mandate md = mandates.get(req.p("mandateId"));
-    if (md == null) return "<!DOCTYPE html><html><body><h3>Mandate not found</h3></body></html>";
+    if (md == null) return BrokerServer.html("<!DOCTYPE html><html><body><h3>Mandate not found</h3></body></html>");
     String result = req.p("status");
     if (!result.isEmpty()) {
       md.status = result.equalsIgnoreCase("success") ? 1 : 2;
-      return "<!DOCTYPE html><html><body><h3 id=\"" + result + "\">Mandate " + md.id + (md.status == 1 ? " approved" : " declined")
-          + "</h3></body></html>";
+      return new okhttp3.mockwebserver.MockResponse().setResponseCode(302).setHeader("Location",
+          "https://www.bsestarmf.in/ENACHResponse.aspx?status=" + (md.status == 1 ? "success" : "failure") + "&mandateId=" + md.id);
     }
     String base = "?mandateId=" + md.id + "&status=";
-    return "<!DOCTYPE html><html><body style=\"font-family:sans-serif\"><h3>Stand-in e-NACH authorisation</h3><p>Mandate " + md.id
+    return BrokerServer.html("<!DOCTYPE html><html><body style=\"font-family:sans-serif\"><h3>Stand-in e-NACH authorisation</h3><p>Mandate " + md.id
         + " on " + md.bank.get("prmEquityBnkName") + " a/c " + md.bank.get("prmEquityBnkAccNo") + " for up to Rs " + md.amount + "</p><p><a id=\"success\" href=\"" + base
-        + "success\">Authorise</a> &nbsp; <a id=\"failure\" href=\"" + base + "failure\">Decline</a></p></body></html>";
+        + "success\">Approve</a> &nbsp; <a id=\"failure\" href=\"" + base + "failure\">Reject</a></p></body></html>");
   }
 
   // ---- trading server ----
