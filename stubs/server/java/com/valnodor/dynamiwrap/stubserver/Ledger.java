@@ -818,7 +818,7 @@ final class Ledger {
     Order o = find(feedId);
     Reg r = regs.get(o != null && o.regId != null ? o.regId : feedId);
     if (r == null && o != null && o.clid.equals(clid)) { // an order of its own (lump sum, redeem, switch)
-      return m("status", true, "order_status", o.status, "start_date", o.time.toLocalDate().format(SHOWN), "amcco", sc(o.schemeId).amc,
+      return m("status", true, "order_status", o.status, "start_date", iso(o.time), "amcco", sc(o.schemeId).amc,
           "name", sc(o.schemeId).name, "investment", (int) o.amount, "units", String.valueOf(o.units), "current_NAV", String.valueOf(o.nav),
           "folio_number", o.folio, "order_number", o.id, "order_id", o.orderId, "remarks", o.remarks, "code", "200",
           "transaction_status", o.status);
@@ -828,8 +828,8 @@ final class Ledger {
     Scheme s = sc(r.schemeId);
     Mandate md = r.mandateId == null ? null : mandates.get(r.mandateId);
     return m("status", true, "order_status", r.status, "frequency", r.frequency,
-        "next_date", r.done < r.instalments ? r.due(r.done).format(SHOWN) : "", "start_date", r.start.format(SHOWN),
-        "end_date", r.due(r.instalments - 1).format(SHOWN), "total_installments", r.instalments,
+        "next_date", r.done < r.instalments ? iso(r.due(r.done)) : null, "start_date", iso(r.start),
+        "end_date", iso(r.due(r.instalments - 1)), "total_installments", r.instalments,
         "installment_number", o == null ? 0 : o.instalment, "mandate_used", md == null ? "" : md.id,
         "mandate_status", md == null ? "" : md.status == 1 ? "Approved" : md.status == 2 ? "Rejected" : "Pending",
         "mode", r.payMode.equals("mfd") ? "Trading account" : "Mandate", "order_id", o == null ? "" : o.orderId,
