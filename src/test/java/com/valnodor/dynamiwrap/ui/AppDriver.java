@@ -23,24 +23,28 @@ import com.valnodor.dynamiwrap.stubserver.BrokerServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
  * Drives the app's screens past the login against the broker stand-in, as StartPathTest does: the
- * password login, taps by id or by text, the fragments and list rows a screen shows, its texts. As a
+ * password login, taps by id or by text, back, the fragments and list rows a screen shows, its texts. As a
  * test's rule it stops the stand-in after the test.
  */
 public final class AppDriver extends ExternalResource {
     public final Application app = RuntimeEnvironment.getApplication();
     public final BrokerServer server = new BrokerServer();
     public Activity screen;
+    private final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
 
     /** Starts the stand-in and logs in with the password form (onboarding already seen): the dashboard. */
     public AppDriver login(String user, String password, String pan) throws Exception {
@@ -74,9 +78,22 @@ public final class AppDriver extends ExternalResource {
     }
 
     public void open(Intent intent) throws Exception {
-        screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup();
+        shown.push(opened);
+        screen = opened.get();
         settle();
+    }
+
+    /** Back on the screen on top; when that finishes, the screen under it comes back (resumed). */
+    public void back() throws Exception {
+        screen.onBackPressed();
+        settle();
+        while (shown.size() > 1 && screen.isFinishing()) {
+            shown.pop().pause().stop().destroy();
+            screen = shown.peek().resume().get();
+            settle();
+        }
     }
 
     /** Runs the main looper (its clock moving, 2 s) and the background calls, or until a screen is started and followed. */

@@ -155,6 +155,17 @@ public class StartPathTest {
     }
 
     @Test
+    public void clientIdTypedForTheOtpIsFilledInOnThePasswordScreen() throws Exception {
+        seenOnboarding();
+        launch();
+        type("input_et", "AB1234");
+        tap("center_next");
+        tap("buttonPWD");
+        assertScreen("loginreligare.LoginValnodorActivity");
+        assertEquals("AB1234", ((TextView) view("clientIdEtv")).getText().toString());
+    }
+
+    @Test
     public void passwordScreenChecksItsInput() throws Exception {
         seenOnboarding();
         launch();
