@@ -103,12 +103,12 @@ class AppConstants {
         fun sourceKey() = ARG_SOURCE
         fun selectedIdKey() = "selected_id"
         fun cmsActionKey() = "cms_action"
-        fun clientIdKey() = "client_id"
+        fun clientIdKey() = getUserIdKey()
         fun loginDataKey() = "login_data"
         fun getUserIdKey() = "user_id"
         fun yearKey() = SELECTED_YEAR
         fun getBseTokenKey() = BSE_TOKEN_NO
-        fun schemeCodeKey() = "scheme_code"
+        fun schemeCodeKey() = BSE_TOKEN_NO
         @JvmStatic fun getSchemeIdKey() = "scheme_id"
         fun schemeOrderKey() = SCHEME_DETAIL
         fun getSchemeOrderKey() = SCHEME_DETAIL
