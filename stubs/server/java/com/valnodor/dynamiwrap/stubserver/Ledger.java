@@ -120,12 +120,14 @@ final class Ledger {
       for (JsonElement oe : a.getAsJsonArray("orders")) {
         String schemeId = oe.getAsJsonArray().get(0).getAsString();
         String kind = oe.getAsJsonArray().get(1).getAsString();
-        Order o = order(clid, schemeId, kind, null, "P");
+        String folio = null; // the scheme's folio when the account holds it already
+        for (Order x : orders) if (x.clid.equals(clid) && x.schemeId.equals(schemeId)) { folio = x.folio; break; }
+        Order o = order(clid, schemeId, kind, folio, "P");
         o.amount = oe.getAsJsonArray().get(2).getAsDouble();
-        o.time = LocalDate.parse(oe.getAsJsonArray().get(3).getAsString()).atTime(11, 0);
+        JsonElement when = oe.getAsJsonArray().get(3); // a date, or a number of days from the day the server starts
+        o.time = (when.getAsJsonPrimitive().isNumber() ? Funds.today().plusDays(when.getAsLong()) : LocalDate.parse(when.getAsString())).atTime(11, 0);
         o.status = "Inprocess";
         o.channel = "seed";
-        if (kind.equals("redeem")) o.folio = folios(clid, sc(schemeId).amc, "P").get(0);
       }
       for (JsonElement me : a.getAsJsonArray("mandates")) {
         JsonObject mo = me.getAsJsonObject();
@@ -135,7 +137,43 @@ final class Ledger {
         md.uploaded = true;
       }
     }
+    // SIP registrations: [scheme, amount, frequency, instalments, days from the server's start to the first one, status],
+    // paid from the trading account, in the client's folio of that AMC, registered 30 days before their start
+    for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("sips").entrySet()) {
+      for (JsonElement se : e.getValue().getAsJsonArray()) {
+        com.google.gson.JsonArray x = se.getAsJsonArray();
+        Reg r = new Reg();
+        r.id = "SR" + (++seq);
+        r.clid = e.getKey();
+        r.kind = "sip";
+        r.schemeId = x.get(0).getAsString();
+        r.amount = x.get(1).getAsDouble();
+        r.frequency = x.get(2).getAsString();
+        r.instalments = x.get(3).getAsInt();
+        r.start = Funds.today().plusDays(x.get(4).getAsInt());
+        r.created = r.start.minusDays(30).atTime(11, 0);
+        r.status = x.get(5).getAsString();
+        r.tranMo = "P";
+        r.folio = folios(r.clid, sc(r.schemeId).amc, r.tranMo).get(0);
+        r.payMode = "mfd";
+        regs.put(r.id, r);
+      }
+    }
     settle();
+    JsonObject seeded = seed.getAsJsonObject("notifications"); // per client, oldest first: an order's or a dated text
+    for (String clid : seeded == null ? Set.<String>of() : seeded.keySet()) {
+      List<Order> mine = new ArrayList<>();
+      for (Order o : orders) if (o.clid.equals(clid)) mine.add(o);
+      for (JsonElement ne : seeded.getAsJsonArray(clid)) {
+        JsonObject n = ne.getAsJsonObject();
+        Order o = n.has("order") ? mine.get(n.get("order").getAsInt()) : null;
+        if (o != null) executed(o);
+        else note(clid, n.get("title").getAsString(), n.get("body").getAsString(), n.get("type").getAsString(), "", null);
+        Map<String, Object> last = notes.get(clid).get(notes.get(clid).size() - 1);
+        last.put("dts", iso(o != null ? o.time : LocalDateTime.now(IST).minusDays(n.get("days").getAsInt())));
+        if (n.has("read")) last.put("status", "read");
+      }
+    }
   }
 
   // ---- order engine ----
@@ -193,7 +231,11 @@ final class Ledger {
     }
     o.status = "Filled";
     o.remarks = "Allotted at NAV " + o.nav + " of " + funds.day(p);
-    if (!o.channel.equals("seed")) note(o.clid, "Order executed", s.name + ": " + o.transType() + " of Rs " + o.amount + " allotted", "order_allotted", o.regId, o);
+    if (!o.channel.equals("seed")) executed(o);
+  }
+
+  private void executed(Order o) {
+    note(o.clid, "Order executed", sc(o.schemeId).name + ": " + o.transType() + " of Rs " + o.amount + " allotted", "order_allotted", o.regId, o);
   }
 
   /** Allots what can be allotted and raises the instalments that have fallen due. */
@@ -748,14 +790,14 @@ final class Ledger {
       }
     }
     List<String> next = new ArrayList<>();
-    for (int n = r.done; n < r.instalments && next.size() < 3 && r.status.equals("ACTIVE"); n++) next.add(r.due(n).format(SHOWN));
+    for (int n = r.done; n < r.instalments && next.size() < 3 && r.status.equals("ACTIVE"); n++) next.add(iso(r.due(n).atTime(10, 0)));
     return m("AMCCO", s.amc, "AmountLeft", md == null ? 0 : left(md), "AppAmt", r.amount, "Clid", r.clid, "Exch", "BSE",
         "INST_NO", r.done, "OrdStatus", r.status, "SCHCO", s.schco, "TransType", r.kind, "amcName", s.amcName,
-        "amountUsed", md == null ? 0 : used(md), "completed", done, "endSip", iso(r.due(r.instalments - 1)),
+        "amountUsed", md == null ? 0 : used(md), "completed", done, "endSip", r.due(r.instalments - 1).format(SHOWN),
         "feedOrderId", r.id, "frequency", r.frequency, "instalment", r.instalments, "mandateAmount", md == null ? 0 : md.amount,
         "mandateId", md == null ? "" : md.id, "mandateStatus", md == null ? null : md.status, "nextTDateTime", next,
         "nextOrderId", List.of(), "optionCode", s.optionCode, "orderDate", iso(r.created), "orderType", r.payMode,
-        "pending", r.instalments - r.done, "schemeID", s.id, "schemeName", s.name, "startSip", iso(r.start),
+        "pending", r.instalments - r.done, "schemeID", s.id, "schemeName", s.name, "startSip", r.start.format(SHOWN),
         "status", r.status, "totalOrdAmt", round(total, 2), "tranId", "T" + r.id, "TranMo", r.tranMo);
   }
 
@@ -771,6 +813,12 @@ final class Ledger {
   private Object sipDetails(String clid, String feedId) {
     Order o = find(feedId);
     Reg r = regs.get(o != null && o.regId != null ? o.regId : feedId);
+    if (r == null && o != null && o.clid.equals(clid)) { // an order of its own (lump sum, redeem, switch)
+      return m("status", true, "order_status", o.status, "start_date", o.time.toLocalDate().format(SHOWN), "amcco", sc(o.schemeId).amc,
+          "name", sc(o.schemeId).name, "investment", (int) o.amount, "units", String.valueOf(o.units), "current_NAV", String.valueOf(o.nav),
+          "folio_number", o.folio, "order_number", o.id, "order_id", o.orderId, "remarks", o.remarks, "code", "200",
+          "transaction_status", o.status);
+    }
     if (r == null || !r.clid.equals(clid)) return m("status", false, "code", "404", "remarks", NO_RECORD);
     if (o == null && !r.orders.isEmpty()) o = find(r.orders.get(r.orders.size() - 1));
     Scheme s = sc(r.schemeId);
@@ -926,20 +974,23 @@ final class Ledger {
     }
   }
 
-  /** The stand-in e-NACH authorisation page (no session): approve or decline a mandate. */
-  synchronized String enachPage(BrokerServer.Req req) {
+  /**
+   * The stand-in e-NACH authorisation page (no session): approve or decline a mandate. Either records the mandate's
+   * state and redirects to the exchange's response URL with that status (the app's WebView ends there).
+   */
+  synchronized okhttp3.mockwebserver.MockResponse enachPage(BrokerServer.Req req) {
     Mandate md = mandates.get(req.p("mandateId"));
-    if (md == null) return "<!DOCTYPE html><html><body><h3>Mandate not found</h3></body></html>";
+    if (md == null) return BrokerServer.html("<!DOCTYPE html><html><body><h3>Mandate not found</h3></body></html>");
     String result = req.p("status");
     if (!result.isEmpty()) {
       md.status = result.equalsIgnoreCase("success") ? 1 : 2;
-      return "<!DOCTYPE html><html><body><h3 id=\"" + result + "\">Mandate " + md.id + (md.status == 1 ? " approved" : " declined")
-          + "</h3></body></html>";
+      return new okhttp3.mockwebserver.MockResponse().setResponseCode(302).setHeader("Location",
+          "https://www.bsestarmf.in/ENACHResponse.aspx?status=" + (md.status == 1 ? "success" : "failure") + "&mandateId=" + md.id);
     }
     String base = "?mandateId=" + md.id + "&status=";
-    return "<!DOCTYPE html><html><body style=\"font-family:sans-serif\"><h3>Stand-in e-NACH authorisation</h3><p>Mandate " + md.id
+    return BrokerServer.html("<!DOCTYPE html><html><body style=\"font-family:sans-serif\"><h3>Stand-in e-NACH authorisation</h3><p>Mandate " + md.id
         + " on " + md.bank.get("prmEquityBnkName") + " a/c " + md.bank.get("prmEquityBnkAccNo") + " for up to Rs " + md.amount + "</p><p><a id=\"success\" href=\"" + base
-        + "success\">Authorise</a> &nbsp; <a id=\"failure\" href=\"" + base + "failure\">Decline</a></p></body></html>";
+        + "success\">Approve</a> &nbsp; <a id=\"failure\" href=\"" + base + "failure\">Reject</a></p></body></html>");
   }
 
   // ---- trading server ----
