@@ -84,7 +84,6 @@ public final class TransactionHistoryFragment extends ToolbarFragment<PortfolioH
                @Override
                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                   Intrinsics.checkParameterIsNotNull(adapterView, "adapterView");
-                  Intrinsics.checkParameterIsNotNull(view, "view");
                   Object item = adapterView.getItemAtPosition(position);
                   if (item != null) {
                      Logger.logWarningDetail("", item.toString());
