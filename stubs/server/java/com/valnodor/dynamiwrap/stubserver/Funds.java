@@ -5,6 +5,7 @@ package com.valnodor.dynamiwrap.stubserver;
 import static com.valnodor.dynamiwrap.stubserver.BrokerServer.m;
 import static com.valnodor.dynamiwrap.stubserver.BrokerServer.round;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
@@ -316,7 +317,8 @@ final class Funds {
 
   Map<String, Object> suggestion(Scheme s) {
     return m("_id", s.id, "amcCode", s.amc, "amcName", s.amcName, "amcSchemeCode", s.schco, "bseschemeUniueNo", s.token,
-        "optionName", s.option, "planName", "Direct", "schemeCat", s.cat, "schemeName", s.name, "isNFO", s.isNfo());
+        "optionName", s.option, "planName", "Direct", "schemeCat", s.cat.toUpperCase(Locale.ROOT) + (s.sub.equals("ELSS") ? " ELSS" : ""),
+        "schemeName", s.name, "isNFO", s.isNfo());
   }
 
   Map<String, Object> detail(Scheme s) {
@@ -551,7 +553,7 @@ final class Funds {
     if (found == null) return m("data", null, "status", false, "msg", BrokerServer.NO_RECORD);
     List<Object> fieldsets = new ArrayList<>();
     int n = 0;
-    for (JsonElement set : docs.getAsJsonArray(found)) {
+    for (JsonElement set : docs.get(found).isJsonArray() ? docs.getAsJsonArray(found) : new JsonArray()) {
       List<Object> props = new ArrayList<>();
       for (JsonElement p : set.getAsJsonArray()) {
         props.add(m("alias", p.getAsJsonArray().get(0).getAsString(), "value", p.getAsJsonArray().get(1).getAsString()));
@@ -560,9 +562,16 @@ final class Funds {
           "id", found + "-" + (++n), "properties", props, "releaseDate", null));
     }
     String value = BrokerServer.GSON.toJson(m("fieldsets", fieldsets));
+    List<Object> properties = new ArrayList<>(List.of(m("Alias", found, "Value", value, "Version", "1")));
+    if (docs.get(found).isJsonObject()) { // named values (smart search: a category, its comma-separated sub-categories): a property each
+      properties.clear();
+      for (Map.Entry<String, JsonElement> e : docs.getAsJsonObject(found).entrySet()) {
+        properties.add(m("Alias", e.getKey(), "Value", e.getValue().getAsString(), "Version", "1"));
+      }
+    }
     return m("data", m("BodyText", null, "Children", List.of(), "HostName", "", "Id", Math.abs(found.hashCode() % 100000),
         "Level", 1, "Media", null, "Name", found, "NiceUrl", "/" + found + "/",
-        "Properties", List.of(m("Alias", found, "Value", value, "Version", "1")),
+        "Properties", properties,
         "StatusMessage", m("Message", "Success", "Success", true), "TemplateId", 1), "status", true, "msg", "Success");
   }
 }
