@@ -461,13 +461,13 @@ final class Funds {
 
   /** The schemes for a screen (nfo false) or the open and upcoming offers that pass the filters; an unknown option code filters nothing. */
   private List<Scheme> pick(BrokerServer.Req req, boolean nfo, String cat, List<String> subs, List<String> amcs, double minInv) {
-    String option = req.p("optionCode");
+    String option = req.p("optionCode").replace("Z", "G").replace("N", "D"); // the app's growth / dividend codes
     boolean known = false;
     for (Scheme x : byId.values()) known |= x.optionCode.equalsIgnoreCase(option);
     List<Scheme> hits = new ArrayList<>();
     for (Scheme s : byId.values()) {
       if (nfo != inOffer(s) || !inCategory(s, cat, subs) || (!amcs.isEmpty() && !amcs.contains(s.amc))) continue;
-      if ((minInv <= 0 || s.minPur <= minInv) && (!known || s.optionCode.equalsIgnoreCase(option))) hits.add(s);
+      if (s.minPur >= minInv && (!known || s.optionCode.equalsIgnoreCase(option))) hits.add(s);
     }
     return hits;
   }
@@ -480,7 +480,7 @@ final class Funds {
     for (Scheme s : pick(req, false, req.p("category"), req.list("subCategory"), req.list("amcCode"), req.num("minimuInvestment", 0))) {
       rows.add(cmotsRow(s));
     }
-    String by = req.p("sortedby");
+    String by = req.p("sortedby").replace("minimumInvestment", "MININVT").replace("fundSize", "SIZE");
     for (String k : rows.isEmpty() ? List.<String>of() : rows.get(0).keySet()) if (k.equalsIgnoreCase(by)) sortKey = k;
     String key = sortKey;
     Comparator<Map<String, Object>> cmp = Comparator.comparing(r -> String.valueOf(r.get(key)));

@@ -26,12 +26,12 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         category: String,
         subcategory: String,
         duration: String,
-        pageNo: Int,
+        minInvestment: Int,
         amcCodeList: String,
         optionCode: String,
         orderBy: String,
         sortBy: String,
-        pageSize: Int
+        pageNo: Int
     ) {
         val cat = if (category.contains("Tax")) {
             "Equity"
@@ -55,13 +55,13 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             categoryType,
             categorySubType,
             duration,
-            pageNo,
+            minInvestment,
             orderBy,
             sortBy,
             amcCodes,
             optionCode,
             AppConstants.clientType(),
-            pageSize
+            pageNo
         )
         subscribe(
             dataManager.getCmotsSchemeData(postModel),

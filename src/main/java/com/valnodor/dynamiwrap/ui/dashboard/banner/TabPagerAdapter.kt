@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valnodor.dynamiwrap.ui.dashboard.favorites.FavoritesFragment
 import com.valnodor.dynamiwrap.ui.mfdetail.HoldingDetailFragment
+import com.valnodor.dynamiwrap.ui.search.CategoryResultFragment
 import com.valnodor.dynamiwrap.ui.search.SearchResultsFragment
 import com.valnodor.dynamiwrap.ui.sip.SipOrderBookFragment
 
@@ -22,6 +23,7 @@ class TabPagerAdapter(
 
     override fun getItem(position: Int): Fragment = when (type.name) {
         "FAVOURITE" -> FavoritesFragment.Companion.newInstance(position)
+        "FUND_SCANNER" -> CategoryResultFragment.newInstance(titles[position], bundle)
         "MANAGE_SIP" -> SipOrderBookFragment.newInstance(position)
         "SECTORS" -> HoldingDetailFragment.newInstance(position, bundle)
         "TEXT_SEARCH" -> SearchResultsFragment.newInstance(position)
