@@ -62,7 +62,7 @@ class FundScannerAdapter(fundList: List<FundScannerCMSValue.Fieldset>) :
                     Navigator.startActivityWithBundle(binding.root.context, NfoFundsActivity::class.java, bundle)
 
                 } else {
-                    bundle.putParcelable(AppConstants.cmsActionKey(), cmsActionList[layoutPosition] as Parcelable)
+                    bundle.putParcelable(AppConstants.itemKey, cmsActionList[layoutPosition] as Parcelable)
                     Navigator.startActivityWithBundle(binding.root.context, FundScannerActivity::class.java, bundle)
                 }
             }
