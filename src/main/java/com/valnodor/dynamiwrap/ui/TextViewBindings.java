@@ -614,6 +614,7 @@ public class TextViewBindings {
     SimpleDateFormat newdate = new SimpleDateFormat("dd MMM yyyy", Locale.US);
     try {
       extdate.setTimeZone(TimeZone.getTimeZone("IST"));
+      newdate.setTimeZone(extdate.getTimeZone()); // the IST day, wherever the phone is
       view.setText(date_ist!=null? newdate.format(extdate.parse(date_ist)) : "");
     } catch (ParseException e) {
       e.printStackTrace();

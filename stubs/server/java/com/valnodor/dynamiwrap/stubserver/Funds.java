@@ -502,7 +502,9 @@ final class Funds {
   }
 
   private Object nfoList(BrokerServer.Req req) {
-    List<Scheme> hits = pick(req, true, req.p("schemeCat"), List.of(), req.list("amcCodes"), req.num("minimumInvestment", 0));
+    String cat = req.p("schemeCat"); // a group that is no fund category (smart search's "New Fund Offers") means all offers
+    boolean known = cat.matches("(?i)TAX|ELSS") || byId.values().stream().anyMatch(x -> x.cat.equalsIgnoreCase(cat));
+    List<Scheme> hits = pick(req, true, known ? cat : "", List.of(), req.list("amcCodes"), req.num("minimumInvestment", 0));
     String sort = req.p("sortby").toLowerCase(Locale.ROOT);
     Comparator<Scheme> cmp = sort.startsWith("opendate") ? Comparator.comparing((Scheme s) -> s.nfoFrom)
         : sort.startsWith("closedate") ? Comparator.comparing((Scheme s) -> s.nfoTo) : Comparator.comparingInt((Scheme s) -> s.minPur);

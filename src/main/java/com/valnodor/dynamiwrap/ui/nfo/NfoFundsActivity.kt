@@ -58,7 +58,7 @@ class NfoFundsActivity : ToolbarActivity<BaseTabsBinding, NfoFundsViewModel>(),
                 category = "Tax"
             }
             subCategory = getString(AppConstants.ARG_SUB_CAT, "")
-            limit = getInt(AppConstants.ARG_LIMIT, 100)
+            limit = getInt(AppConstants.minInvestmentKey(), 100)
             val source = getString(AppConstants.ARG_SOURCE, "")
             sortKey = getString(AppConstants.ARG_SORT_BY, AppConstants.SORT_BY_MIN_INVEST)
             if (AppConstants.SOURCE_NFO == source) {
