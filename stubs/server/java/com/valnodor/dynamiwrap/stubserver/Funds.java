@@ -375,7 +375,9 @@ final class Funds {
       case "order_book/navData": {
         Scheme s = find(req.p("schemeID"), "");
         if (s == null) return m("data", null, "status", false, "msg", BrokerServer.NO_RECORD);
-        return m("data", navRow(s), "status", true, "msg", "Success");
+        Map<String, Object> row = navRow(s);
+        row.put("Date", day(last()).format(SHOWN)); // shown as it comes, after "as on"
+        return m("data", row, "status", true, "msg", "Success");
       }
       case "client/scheme_chart_data":
         return chart(req);
@@ -437,6 +439,7 @@ final class Funds {
       nav.add((float) nav(s));
       sensex.add((float) index[last()]);
     }
+    Collections.reverse(sensex); // the app reads the index newest first (and reverses it)
     return m("data", m("NAVRS", nav, "sensex", sensex, "_id", s.id, "sensexReturn", indexGrowth(from, last())), "status", true, "msg", "Success");
   }
 

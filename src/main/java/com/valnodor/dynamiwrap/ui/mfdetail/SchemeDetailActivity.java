@@ -1,12 +1,16 @@
 package com.valnodor.dynamiwrap.ui.mfdetail;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,6 +18,8 @@ import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.base.ToolbarActivity;
 import com.valnodor.dynamiwrap.binding.SchemeDetailBinding3;
+import com.valnodor.dynamiwrap.constants.IntentKeys;
+import com.valnodor.dynamiwrap.datamodel.remote.CMOTSSchemeModel;
 import com.valnodor.dynamiwrap.datamodel.remote.DefaultResponseModel;
 import com.valnodor.dynamiwrap.datamodel.remote.NAVDataModel;
 import com.valnodor.dynamiwrap.datamodel.remote.SchemeDetailModel;
@@ -22,6 +28,8 @@ import com.valnodor.dynamiwrap.navigation.Navigator;
 import com.valnodor.dynamiwrap.network.Resource;
 import com.valnodor.dynamiwrap.network.Status;
 import com.valnodor.dynamiwrap.ui.ViewModelFactory;
+import com.valnodor.dynamiwrap.ui.dashboard.banner.FundsAdapter;
+import com.valnodor.dynamiwrap.ui.placeorder.OrderAllowedModel;
 import com.valnodor.dynamiwrap.ui.placeorder.PlaceOrderActivity;
 import com.valnodor.dynamiwrap.ui.placeorder.SchemeOrderModel;
 
@@ -80,6 +88,13 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
         });
         findViewById(R.id.sipBtn).setOnClickListener(v -> openOrder(AppConstants.InvestmentType.SIP));
         findViewById(R.id.lumpsumBtn).setOnClickListener(v -> openOrder(AppConstants.InvestmentType.LUMPSUM));
+        findViewById(R.id.viewAllSector).setOnClickListener(v -> {
+            if (detail == null) return;
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(IntentKeys.getDataKey(), detail);
+            Navigator.INSTANCE.startActivityWithBundle(this, SectorHoldingActivity.class, bundle);
+        });
+        ((RecyclerView) findViewById(R.id.categoryFundsRv)).setLayoutManager(new LinearLayoutManager(this));
         showProgressBar();
         detailViewModel.fetchSchemeDetail(schemeId == null ? "" : schemeId, bseToken == null ? "" : bseToken);
     }
@@ -113,14 +128,17 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
                 if (resource == null || resource.status != Status.SUCCESS || resource.data.getData() == null) return;
                 detail = resource.data.getData();
                 getBinding().setSchemeDetail(detail);
-                chartFragment.setFundId(detail.get_id());
-                chartFragment.setSchemeReturn(detail.getReturn());
-                overviewFragment.bindDetail(resource.data);
-                performanceFragment.setSchemeReturn(detail.getReturn());
-                allocationFragment.setPortfolio(detail.getPortFolio());
-                sectorFragment.showSectors(detail.getSector(), 0.0);
+                whenShown(chartFragment, () -> {
+                    chartFragment.setFundId(detail.get_id());
+                    chartFragment.setSchemeReturn(detail.getReturn());
+                });
+                whenShown(overviewFragment, () -> overviewFragment.bindDetail(resource.data));
+                whenShown(performanceFragment, () -> performanceFragment.setSchemeReturn(detail.getReturn()));
+                whenShown(allocationFragment, () -> allocationFragment.setPortfolio(detail.getPortFolio()));
+                whenShown(sectorFragment, () -> sectorFragment.showSectors(detail.getSector(), 0.0));
                 detailViewModel.fetchNav(detail.get_id());
                 detailViewModel.removeScheme(detail.get_id());
+                detailViewModel.fetchCmotsScheme(detail.getSEBI_CATG_NAME(), detail.getSEBISUB_CATG_NAME());
             }
         });
         detailViewModel.getNavDataLiveData().observe(this, new Observer<Resource<NAVDataModel>>() {
@@ -130,6 +148,14 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
                 navData = resource.data.getData();
                 getBinding().setNavData(navData);
                 if (detail != null) detailViewModel.saveScheme(detail, navData);
+            }
+        });
+        // the same category's funds
+        detailViewModel.getCmotsSchemeLiveData().observe(this, new Observer<Resource<CMOTSSchemeModel>>() {
+            @Override
+            public void onChanged(Resource<CMOTSSchemeModel> resource) {
+                if (resource == null || resource.status != Status.SUCCESS || !resource.data.getStatus()) return;
+                ((RecyclerView) findViewById(R.id.categoryFundsRv)).setAdapter(new FundsAdapter(resource.data.getData(), detail.getSEBI_CATG_NAME(), "3Y"));
             }
         });
         detailViewModel.getWatchlistStatusLiveData().observe(this, new Observer<Boolean>() {
@@ -149,6 +175,22 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
         });
     }
 
+    // a pager page may not have its view yet: bind it now, or once the pager has made it
+    private void whenShown(Fragment page, Runnable bind) {
+        if (page.getView() != null) {
+            bind.run();
+            return;
+        }
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment fragment, View view, Bundle state) {
+                if (fragment != page) return;
+                fm.unregisterFragmentLifecycleCallbacks(this);
+                bind.run();
+            }
+        }, false);
+    }
+
     private void showBookmark(boolean bookmarked) {
         this.bookmarked = bookmarked;
         ((ImageView) findViewById(R.id.bookmarkIcon)).setImageResource(bookmarked ? R.drawable.ic_bookmark : R.drawable.ic_unbookmark);
@@ -160,6 +202,8 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
         bundle.putParcelable(AppConstants.Companion.getSchemeOrderKey(), new SchemeOrderModel(detail.get_id(),
                 detail.getSchemeName(), detail.getAmcCode(), detail.getTranMo(), detail.getOptionCode(),
                 detail.getAmcSchemeCode(), "", navData.getNet_Asset_Value(), "", true));
+        bundle.putParcelable(AppConstants.Companion.getAllowedModelKey(), new OrderAllowedModel(
+                detail.getSip() == null || detail.getSip().isEmpty() ? "N" : "Y", detail.getPurhcase() == null ? "N" : "Y", "", "", "", ""));
         bundle.putString(AppConstants.Companion.getSourceKey(), AppConstants.OrderSource.SCHEME_DETAIL.getValue());
         bundle.putSerializable(AppConstants.Companion.getInvestmentTypeKey(), type);
         Navigator.INSTANCE.startActivityWithBundle(this, PlaceOrderActivity.class, bundle);

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.ViewIds;
 import com.valnodor.dynamiwrap.datamodel.remote.SchemeDetailModel;
@@ -32,7 +33,7 @@ extends ToolbarActivity<TabsLayoutBinding, AdvisorViewModel> {
     private final void setupPager(SchemeDetailModel.Data data) {
         List<String> list = kotlin.collections.CollectionsKt.listOf(new String[]{"SECTORS", "COMPANIES"});
         Bundle bundle = new Bundle();
-        bundle.putParcelable(IntentKeys.getDataKey(), data);
+        bundle.putParcelable(AppConstants.keys.INSTANCE.schemeKey(), data);
         androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
         this.fundsPagerAdapter = new TabPagerAdapter(fragmentManager, list, FragmentType.SECTORS, bundle);
         ViewPager viewPager = (ViewPager)this._$_findCachedViewById(ViewIds.fundsViewpager);
