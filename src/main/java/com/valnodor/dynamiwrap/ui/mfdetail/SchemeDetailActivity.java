@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -94,7 +93,6 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
             bundle.putParcelable(IntentKeys.getDataKey(), detail);
             Navigator.INSTANCE.startActivityWithBundle(this, SectorHoldingActivity.class, bundle);
         });
-        ((RecyclerView) findViewById(R.id.categoryFundsRv)).setLayoutManager(new LinearLayoutManager(this));
         showProgressBar();
         detailViewModel.fetchSchemeDetail(schemeId == null ? "" : schemeId, bseToken == null ? "" : bseToken);
     }
