@@ -102,7 +102,7 @@ class CategoryResultFragment : BaseFragment<RecordListBinding, SearchViewModel>(
             fundsAdapter.updateFunds(funds)
             currentCount.text = getString(R.string.fund_count, funds.size, total)
             tagTv.text = getString(R.string.no_record_error, period)
-            viewDataBinding.adapter.root.visibility = if (funds.isEmpty()) View.VISIBLE else View.GONE
+            (viewDataBinding.adapter.root.parent as View).visibility = if (funds.isEmpty()) View.VISIBLE else View.GONE
         })
         loadPage(1)
     }
