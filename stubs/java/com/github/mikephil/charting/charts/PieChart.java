@@ -1,12 +1,15 @@
 // Stand-in for MPAndroidChart's PieChart (com.github.PhilJay:MPAndroidChart 3.0.x), not served by any registry:
-// a plain chart view that keeps its pie data and settings and draws no pie.
+// a plain chart view that keeps its pie data and settings; it draws no pie, only each slice's label and share.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends Chart<PieData> {
     private boolean mUsePercentValues = false;
@@ -39,4 +42,18 @@ public class PieChart extends Chart<PieData> {
     public float getCenterTextRadiusPercent() { return mCenterTextRadiusPercent; }
     public void setCenterTextRadiusPercent(float percent) { mCenterTextRadiusPercent = percent; }
     public void setTransparentCircleAlpha(int alpha) { mTransparentCircleAlpha = alpha; }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mData == null || mData.getDataSet() == null) return;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        float total = 0;
+        for (int i = 0; i < mData.getDataSet().getEntryCount(); i++) total += mData.getDataSet().getEntryForIndex(i).getValue();
+        for (int i = 0; i < mData.getDataSet().getEntryCount(); i++) {
+            PieEntry slice = mData.getDataSet().getEntryForIndex(i);
+            String share = mUsePercentValues && total > 0 ? Math.round(slice.getValue() * 100 / total) + " %" : String.valueOf(slice.getValue());
+            canvas.drawText(slice.getLabel() + "  " + share, getPaddingLeft(), getPaddingTop() + (i + 1) * paint.getFontSpacing(), paint);
+        }
+    }
 }
