@@ -46,7 +46,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     public T getViewDataBinding() {
-        return getBinding();
+        return binding;
     }
 
     public V getViewModel() {

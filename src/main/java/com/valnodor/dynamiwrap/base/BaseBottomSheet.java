@@ -33,7 +33,7 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding, V extends BaseV
     public abstract int getLayoutId();
 
     public T getViewDataBinding() {
-        return getBinding();
+        return binding;
     }
 
     public V getViewModel() {

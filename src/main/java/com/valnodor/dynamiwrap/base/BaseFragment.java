@@ -34,7 +34,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public abstract int getLayoutId();
 
     public T getViewDataBinding() {
-        return getBinding();
+        return binding;
     }
 
     public V getViewModel() {

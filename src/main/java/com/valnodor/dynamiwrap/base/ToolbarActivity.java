@@ -114,7 +114,7 @@ public abstract class ToolbarActivity<T extends ViewDataBinding, V extends BaseV
     }
 
     public T getViewDataBinding() {
-        return getBinding();
+        return binding;
     }
 
     public V getViewModel() {

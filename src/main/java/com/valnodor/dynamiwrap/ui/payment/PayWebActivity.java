@@ -12,12 +12,15 @@ import androidx.lifecycle.ViewModelProviders;
 import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.navigation.AppUtils;
+import com.valnodor.dynamiwrap.navigation.Navigator;
 import com.valnodor.dynamiwrap.network.Status;
 import com.valnodor.dynamiwrap.ui.placeorder.PlaceOrderViewModel;
+import com.valnodor.dynamiwrap.ui.transactions.TransactionActivity;
 
 /**
  * The payment gateway for a placed order: the broker's billing page for the feed order id, shown in a
- * web view; leaving it hands the result (101) back to the bank list.
+ * web view; its return page carries the order on to the order book, and leaving it hands the result (101)
+ * back to the bank list.
  */
 public final class PayWebActivity extends AppCompatActivity {
 
@@ -33,6 +36,10 @@ public final class PayWebActivity extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 progressBar.setVisibility(View.GONE);
                 super.onPageFinished(view, url);
+                if (url != null && url.contains("result=")) { // the gateway's return page: the order goes on to the order book
+                    Navigator.startActivityWithBundle(PayWebActivity.this, TransactionActivity.class, new Bundle());
+                    finish();
+                }
             }
         });
         PlaceOrderViewModel viewModel = ViewModelProviders.of(this).get(PlaceOrderViewModel.class);
