@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnodor.dynamiwrap.data.local.db.MFDataBase;
 import com.valnodor.dynamiwrap.stubserver.BrokerServer;
 
 import org.junit.rules.ExternalResource;
@@ -67,7 +68,11 @@ public final class AppDriver extends ExternalResource {
     protected void after() {
         try {
             server.shutdown();
-        } catch (java.io.IOException e) {
+            // the app's Room database goes with this test's app (as with a process), not on to the next test
+            Field db = MFDataBase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
