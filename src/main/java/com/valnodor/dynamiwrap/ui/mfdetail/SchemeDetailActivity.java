@@ -3,6 +3,7 @@ package com.valnodor.dynamiwrap.ui.mfdetail;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -126,6 +127,9 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
                 if (resource == null || resource.status != Status.SUCCESS || resource.data.getData() == null) return;
                 detail = resource.data.getData();
                 getBinding().setSchemeDetail(detail);
+                ((TextView) findViewById(R.id.fundName)).setText(detail.getSchemeName());
+                ((TextView) findViewById(R.id.schemeCatTv)).setText(detail.getSEBI_CATG_NAME());
+                ((TextView) findViewById(R.id.schemeSubCatTv)).setText(detail.getSEBISUB_CATG_NAME());
                 whenShown(chartFragment, () -> {
                     chartFragment.setFundId(detail.get_id());
                     chartFragment.setSchemeReturn(detail.getReturn());
