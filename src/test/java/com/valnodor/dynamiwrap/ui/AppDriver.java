@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnodor.dynamiwrap.data.local.db.MFDataBase;
 import com.valnodor.dynamiwrap.stubserver.BrokerServer;
 
 import org.junit.rules.ExternalResource;
@@ -63,7 +64,10 @@ public final class AppDriver extends ExternalResource {
     protected void after() {
         try {
             server.shutdown();
-        } catch (java.io.IOException e) {
+            Field database = MFDataBase.class.getDeclaredField("instance");   // one a process: the next test's app gets its own
+            database.setAccessible(true);
+            database.set(null, null);
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
