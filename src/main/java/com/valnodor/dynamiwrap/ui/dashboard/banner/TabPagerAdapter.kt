@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valnodor.dynamiwrap.ui.dashboard.favorites.FavoritesFragment
 import com.valnodor.dynamiwrap.ui.dashboard.filter.TransactionListFragment
 import com.valnodor.dynamiwrap.ui.mfdetail.HoldingDetailFragment
+import com.valnodor.dynamiwrap.ui.search.CategoryResultFragment
 import com.valnodor.dynamiwrap.ui.search.SearchResultsFragment
 import com.valnodor.dynamiwrap.ui.sip.SipOrderBookFragment
 
 /**
  * The tabbed pages of a screen, one per title; [type] (a `FragmentType` or an `AppConstants.FragmentType`,
- * as the callers pass) picks the page. HOME_FUNDS, FUND_SCANNER and TRANSACTION pages are not in the tree.
+ * as the callers pass) picks the page.
  */
 class TabPagerAdapter(
     fragmentManager: FragmentManager,
@@ -23,6 +24,7 @@ class TabPagerAdapter(
 
     override fun getItem(position: Int): Fragment = when (type.name) {
         "FAVOURITE" -> FavoritesFragment.Companion.newInstance(position)
+        "FUND_SCANNER" -> CategoryResultFragment.newInstance(titles[position], bundle)
         "HOME_FUNDS" -> HomeFundsFragment.newInstance(position)
         "MANAGE_SIP" -> SipOrderBookFragment.newInstance(position)
         "SECTORS" -> HoldingDetailFragment.newInstance(position, bundle)
