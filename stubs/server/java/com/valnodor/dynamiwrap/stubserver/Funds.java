@@ -5,6 +5,7 @@ package com.valnodor.dynamiwrap.stubserver;
 import static com.valnodor.dynamiwrap.stubserver.BrokerServer.m;
 import static com.valnodor.dynamiwrap.stubserver.BrokerServer.round;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
@@ -316,7 +317,8 @@ final class Funds {
 
   Map<String, Object> suggestion(Scheme s) {
     return m("_id", s.id, "amcCode", s.amc, "amcName", s.amcName, "amcSchemeCode", s.schco, "bseschemeUniueNo", s.token,
-        "optionName", s.option, "planName", "Direct", "schemeCat", s.cat, "schemeName", s.name, "isNFO", s.isNfo());
+        "optionName", s.option, "planName", "Direct", "schemeCat", s.cat.toUpperCase(Locale.ROOT) + (s.sub.equals("ELSS") ? " ELSS" : ""),
+        "schemeName", s.name, "isNFO", s.isNfo());
   }
 
   Map<String, Object> detail(Scheme s) {
@@ -373,7 +375,9 @@ final class Funds {
       case "order_book/navData": {
         Scheme s = find(req.p("schemeID"), "");
         if (s == null) return m("data", null, "status", false, "msg", BrokerServer.NO_RECORD);
-        return m("data", navRow(s), "status", true, "msg", "Success");
+        Map<String, Object> row = navRow(s);
+        row.put("Date", day(last()).format(SHOWN)); // shown as it comes, after "as on"
+        return m("data", row, "status", true, "msg", "Success");
       }
       case "client/scheme_chart_data":
         return chart(req);
@@ -435,6 +439,7 @@ final class Funds {
       nav.add((float) nav(s));
       sensex.add((float) index[last()]);
     }
+    Collections.reverse(sensex); // the app reads the index newest first (and reverses it)
     return m("data", m("NAVRS", nav, "sensex", sensex, "_id", s.id, "sensexReturn", indexGrowth(from, last())), "status", true, "msg", "Success");
   }
 
@@ -459,13 +464,13 @@ final class Funds {
 
   /** The schemes for a screen (nfo false) or the open and upcoming offers that pass the filters; an unknown option code filters nothing. */
   private List<Scheme> pick(BrokerServer.Req req, boolean nfo, String cat, List<String> subs, List<String> amcs, double minInv) {
-    String option = req.p("optionCode");
+    String option = req.p("optionCode").replace("Z", "G").replace("N", "D"); // the app's growth / dividend codes
     boolean known = false;
     for (Scheme x : byId.values()) known |= x.optionCode.equalsIgnoreCase(option);
     List<Scheme> hits = new ArrayList<>();
     for (Scheme s : byId.values()) {
       if (nfo != inOffer(s) || !inCategory(s, cat, subs) || (!amcs.isEmpty() && !amcs.contains(s.amc))) continue;
-      if ((minInv <= 0 || s.minPur <= minInv) && (!known || s.optionCode.equalsIgnoreCase(option))) hits.add(s);
+      if (s.minPur >= minInv && (!known || s.optionCode.equalsIgnoreCase(option))) hits.add(s);
     }
     return hits;
   }
@@ -478,7 +483,7 @@ final class Funds {
     for (Scheme s : pick(req, false, req.p("category"), req.list("subCategory"), req.list("amcCode"), req.num("minimuInvestment", 0))) {
       rows.add(cmotsRow(s));
     }
-    String by = req.p("sortedby");
+    String by = req.p("sortedby").replace("minimumInvestment", "MININVT").replace("fundSize", "SIZE");
     for (String k : rows.isEmpty() ? List.<String>of() : rows.get(0).keySet()) if (k.equalsIgnoreCase(by)) sortKey = k;
     String key = sortKey;
     Comparator<Map<String, Object>> cmp = Comparator.comparing(r -> String.valueOf(r.get(key)));
@@ -500,7 +505,9 @@ final class Funds {
   }
 
   private Object nfoList(BrokerServer.Req req) {
-    List<Scheme> hits = pick(req, true, req.p("schemeCat"), List.of(), req.list("amcCodes"), req.num("minimumInvestment", 0));
+    String cat = req.p("schemeCat"); // a group that is no fund category (smart search's "New Fund Offers") means all offers
+    boolean known = cat.matches("(?i)TAX|ELSS") || byId.values().stream().anyMatch(x -> x.cat.equalsIgnoreCase(cat));
+    List<Scheme> hits = pick(req, true, known ? cat : "", List.of(), req.list("amcCodes"), req.num("minimumInvestment", 0));
     String sort = req.p("sortby").toLowerCase(Locale.ROOT);
     Comparator<Scheme> cmp = sort.startsWith("opendate") ? Comparator.comparing((Scheme s) -> s.nfoFrom)
         : sort.startsWith("closedate") ? Comparator.comparing((Scheme s) -> s.nfoTo) : Comparator.comparingInt((Scheme s) -> s.minPur);
@@ -551,7 +558,7 @@ final class Funds {
     if (found == null) return m("data", null, "status", false, "msg", BrokerServer.NO_RECORD);
     List<Object> fieldsets = new ArrayList<>();
     int n = 0;
-    for (JsonElement set : docs.getAsJsonArray(found)) {
+    for (JsonElement set : docs.get(found).isJsonArray() ? docs.getAsJsonArray(found) : new JsonArray()) {
       List<Object> props = new ArrayList<>();
       for (JsonElement p : set.getAsJsonArray()) {
         props.add(m("alias", p.getAsJsonArray().get(0).getAsString(), "value", p.getAsJsonArray().get(1).getAsString()));
@@ -560,9 +567,16 @@ final class Funds {
           "id", found + "-" + (++n), "properties", props, "releaseDate", null));
     }
     String value = BrokerServer.GSON.toJson(m("fieldsets", fieldsets));
+    List<Object> properties = new ArrayList<>(List.of(m("Alias", found, "Value", value, "Version", "1")));
+    if (docs.get(found).isJsonObject()) { // named values (smart search: a category, its comma-separated sub-categories): a property each
+      properties.clear();
+      for (Map.Entry<String, JsonElement> e : docs.getAsJsonObject(found).entrySet()) {
+        properties.add(m("Alias", e.getKey(), "Value", e.getValue().getAsString(), "Version", "1"));
+      }
+    }
     return m("data", m("BodyText", null, "Children", List.of(), "HostName", "", "Id", Math.abs(found.hashCode() % 100000),
         "Level", 1, "Media", null, "Name", found, "NiceUrl", "/" + found + "/",
-        "Properties", List.of(m("Alias", found, "Value", value, "Version", "1")),
+        "Properties", properties,
         "StatusMessage", m("Message", "Success", "Success", true), "TemplateId", 1), "status", true, "msg", "Success");
   }
 }
