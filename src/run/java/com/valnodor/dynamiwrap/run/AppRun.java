@@ -125,7 +125,7 @@ public class AppRun {
                 break;
             case "tap":
                 if (arg.startsWith("@")) touch(withText(arg.substring(1)));
-                else find(arg).performClick();
+                else tapped(find(arg)).performClick();
                 break;
             case "type":
                 typed.push(kv[1]);
@@ -193,6 +193,11 @@ public class AppRun {
             if (view != null) return view;
         }
         throw new IllegalArgumentException("no view '" + idName + "' on this screen");
+    }
+
+    /** The view, or when it takes no taps (a banner's image) the nearest view around it that does, as a finger on it would. */
+    private static View tapped(View view) {
+        return view.isClickable() || !(view.getParent() instanceof View) ? view : tapped((View) view.getParent());
     }
 
     /** The shown view on the window on top whose text is that text, as the report prints it. */
