@@ -303,12 +303,12 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
 
-                    val frequency = parent.getItemAtPosition(position)
+                    val frequency = if (position < parent.count) parent.getItemAtPosition(position) else null
                     if (frequency != null) {
                         showProgressBar()
                         orderViewModel.fetchOrderDates(
