@@ -2,7 +2,8 @@
 // would (MFApplication, then the manifest's MAIN / LAUNCHER activity) against the local backend
 // replacement, and takes the user's steps from the system property "steps" (one per line):
 //   tap:<id name>  tap:@<text>  type:<id name>=<text, $otp: the code the server sent>  select:<id>=<text>
-//   seek:<id>=<n>  wait:<seconds>  back  sms  push:<key>=<value>&...  notification  web:<link text>
+//   seek:<id>=<n>  swipe:<id>|@<text>=up|down|left|right  wait:<seconds>  back  sms  push:<key>=<value>&...
+//   notification  web:<link text>
 // After each step it lets the screen settle, then prints the activity, the window on top and the texts
 // shown, and writes a PNG of the screen under target/run/.
 package com.valnodor.dynamiwrap.run;
@@ -57,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +85,7 @@ import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class AppRun {
     private static final long FRAME_MS = 50;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -129,7 +132,7 @@ public class AppRun {
                 break;
             case "type":
                 typed.push(kv[1]);
-                ((TextView) find(kv[0])).setText(kv[1].contains("$otp") ? kv[1].replace("$otp", otp()) : kv[1]);
+                ((TextView) (kv[0].startsWith("@") ? withText(kv[0].substring(1)) : find(kv[0]))).setText(kv[1].contains("$otp") ? kv[1].replace("$otp", otp()) : kv[1]);
                 break;
             case "select": // the Spinner item showing that text, as picked from its list
                 AdapterView<?> spinner = (AdapterView<?>) find(kv[0]);
@@ -146,6 +149,9 @@ public class AppRun {
                 float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
                         * (Integer.parseInt(kv[1]) - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
                 press(bar, x, bar.getHeight() / 2f, false);
+                break;
+            case "swipe": // a finger put down on the view and drawn that way over half the screen, then lifted
+                drag(kv[0].startsWith("@") ? withText(kv[0].substring(1)) : find(kv[0]), kv[1]);
                 break;
             case "wait":
                 for (long ms = 0; ms < Double.parseDouble(arg) * 1000; ms += FRAME_MS) frame();
@@ -220,6 +226,23 @@ public class AppRun {
         target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         if (held) frame();
         target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private void drag(View view, String way) throws Exception {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View root = view.getRootView();
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        float dx = way.equals("left") ? -root.getWidth() / 2f : way.equals("right") ? root.getWidth() / 2f : 0;
+        float dy = way.equals("up") ? -root.getHeight() / 2f : way.equals("down") ? root.getHeight() / 2f : 0;
+        if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe up, down, left or right, not '" + way + "'");
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            frame();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** The browser's part: follows the link or form with that text on the WebView's page (links and forms found by plain patterns). */

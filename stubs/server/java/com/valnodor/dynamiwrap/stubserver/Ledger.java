@@ -872,7 +872,7 @@ final class Ledger {
       row.putAll(funds.suggestion(s));
       row.putAll(m("Exch", "BSE", "ISIN1Code", s.isin, "NavDate", row.get("Date"), "TranMo", "D,P", "optionCode", s.optionCode,
           "purhcase", funds.purchaseRule(s), "redeem", m("minRedeemUnits", 0.001), "schemeID", s.id, "isRecommended", s.risk <= 4,
-          "openDate", s.nfoFrom == null ? "" : iso(s.nfoFrom), "closeDate", s.nfoTo == null ? "" : iso(s.nfoTo)));
+          "openDate", s.nfoFrom == null ? null : iso(s.nfoFrom), "closeDate", s.nfoTo == null ? null : iso(s.nfoTo)));
       data.add(row);
     }
     return m("data", data, "msg", data.isEmpty() ? NO_RECORD : "Success", "profileName", name, "status", !data.isEmpty());

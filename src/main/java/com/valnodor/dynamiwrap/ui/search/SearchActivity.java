@@ -22,7 +22,7 @@ public final class SearchActivity extends ToolbarActivity<FrameContainerBinding,
 
     private final void setupBinding() {
         Bundle extras = getIntent().getExtras();
-        String key = extras != null ? extras.getString(AppConstants.Companion.getSearchKey()) : null;
+        String key = extras != null ? extras.getString(AppConstants.Companion.getSearchTypeKey()) : null;
         if (key != null) {
             navigateTo(SearchResultFragment.Companion.newInstance(extras), extras, true);
         } else {

@@ -15,9 +15,9 @@ public final class TaxSavingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = new Bundle();
-        bundle.putString(AppConstants.Companion.getSearchKey(), "ELSS");
+        bundle.putString(AppConstants.Companion.getSearchTypeKey(), AppConstants.Companion.getSearchTypeValue());
         bundle.putString(AppConstants.Companion.optionCodeKey(), AppConstants.Companion.taxSavingOptionCode());
-        bundle.putString(AppConstants.Companion.categoryKey(), "Equity");
+        bundle.putString(AppConstants.Companion.categoryKey(), "EQUITY");
         bundle.putString(AppConstants.Companion.subcategoryKey(), "ELSS");
         Navigator.INSTANCE.startActivityWithBundle(this, SearchActivity.class, bundle);
         finish();

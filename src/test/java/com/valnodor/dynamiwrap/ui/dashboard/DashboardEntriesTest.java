@@ -17,6 +17,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.valnodor.dynamiwrap.ui.AppDriver;
 import com.valnodor.dynamiwrap.ui.FinancialAdvisorActivity;
 import com.valnodor.dynamiwrap.ui.search.SearchActivity;
+import com.valnodor.dynamiwrap.ui.search.SearchResultFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,7 +66,7 @@ public class DashboardEntriesTest {
     public void taxSavingBannerOpensTheTaxSavingFunds() throws Exception {
         driver.tap((View) driver.view("banner_iv").getParent());
         assertEquals(SearchActivity.class, driver.screen.getClass());
-        assertEquals("ELSS", driver.screen.getIntent().getStringExtra("search"));
+        assertEquals("ELSS", driver.fragment(SearchResultFragment.class).getArguments().getString("sub_category"));
     }
 
     @Test

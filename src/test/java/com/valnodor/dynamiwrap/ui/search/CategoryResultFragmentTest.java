@@ -49,7 +49,7 @@ public class CategoryResultFragmentTest {
 
     @Test
     public void sortAndFilterRefetchTheList() throws Exception {
-        app.open(new Intent(app.app, SearchActivity.class).putExtra("search", "Equity").putExtra("category", "Equity"));
+        app.open(new Intent(app.app, SearchActivity.class).putExtra("search_type", "category").putExtra("category", "EQUITY"));
         app.await(() -> funds("3Y").size() == 8);
         sortBy("Fund Size");                                  // high to low
         assertTrue(funds("3Y").get(0).startsWith("Cinder Flexi Cap"));
