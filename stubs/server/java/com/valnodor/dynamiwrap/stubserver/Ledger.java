@@ -961,7 +961,7 @@ final class Ledger {
       }
       case "client/set_default_mandate": {
         if (md == null) return no("Mandate not found");
-        if (md.status != 1) return no("Only an approved mandate can be the default");
+        if (md.status == 2) return no("A rejected mandate cannot be the default"); // as the app offers it: any mandate not rejected
         String type = req.p("orderType").isEmpty() ? md.orderType : req.p("orderType");
         for (Mandate x : mandates.values()) if (x.clid.equals(clid) && x.orderType.equals(type)) x.isDefault = false;
         md.isDefault = true;
