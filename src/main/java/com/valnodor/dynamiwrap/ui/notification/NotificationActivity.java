@@ -40,6 +40,7 @@ public final class NotificationActivity extends ToolbarActivity<ToolbarNotificat
 
     private void openDetails(NotificationResponseModel.Messages message) {
         createViewModel().fetchMessageStatus(message.getMessageID());
+        if (message.getFeed_id() == null || message.getFeed_id().isEmpty()) return; // a text-only message: read in its row, no order to show
         Intent intent = new Intent(this, NotificationDetailsActivity.class);
         intent.putExtra("unique_id", message.getUnique_id());
         intent.putExtra("feed_id", message.getFeed_id());

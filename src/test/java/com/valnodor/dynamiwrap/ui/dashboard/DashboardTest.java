@@ -20,6 +20,7 @@ import com.valnodor.dynamiwrap.ui.dashboard.banner.HomeFragment;
 import com.valnodor.dynamiwrap.ui.dashboard.favorites.FavouritesFragment;
 import com.valnodor.dynamiwrap.ui.dashboard.invest.InvestFragment;
 import com.valnodor.dynamiwrap.ui.mfdetail.SchemeDetailActivity;
+import com.valnodor.dynamiwrap.ui.notification.NotificationActivity;
 import com.valnodor.dynamiwrap.ui.notification.NotificationDetailsActivity;
 import com.valnodor.dynamiwrap.ui.profile.ProfileActivity;
 
@@ -116,11 +117,13 @@ public class DashboardTest {
         app.tap("notification_menu");
         List<View> rows = AppDriver.rows((RecyclerView) app.view("recyclerView"));
         assertEquals(4, rows.size());
-        app.tap(rows.get(0));
+        app.tap(rows.get(2));                    // an order's message opens its details
         assertEquals(NotificationDetailsActivity.class, app.screen.getClass());
         app.back();
+        app.tap(rows.get(0));                    // a text-only one is read in its row
+        assertEquals(NotificationActivity.class, app.screen.getClass());
         app.back();
-        assertEquals("2", text("cart_badge"));
+        assertEquals("1", text("cart_badge"));
     }
 
     /** The rows of a tab's pager page. */
