@@ -459,7 +459,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
             folioNumber = orderDetail.folioNo
             defaultFolioNumber.text = resources.getString(R.string.folio_number, folioNumber)
             orderViewModel.fetchFolioUnits(orderDetail.schemeId, folioNumber, orderDetail.transMode)
-            updateAvailableUnits(orderDetail.amcSchemeCode, orderDetail.amount)
+            updateAvailableUnits(orderDetail.freeUnits, orderDetail.amount)
 
             showProgressBar()
             orderViewModel.combinedPlaceOrder(orderDetail.amcCode, orderType, orderDetail.transMode, orderDetail.schemeId, orderDetail.optionCode, orderDetail.amcSchemeCode)
