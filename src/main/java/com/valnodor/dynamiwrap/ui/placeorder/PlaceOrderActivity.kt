@@ -308,7 +308,7 @@ class PlaceOrderActivity : ToolbarActivity<OrderFundBaseBinding, PlaceOrderViewM
                     id: Long
                 ) {
 
-                    val frequency = if (position < parent.count) parent.getItemAtPosition(position) else null
+                    val frequency = parent.getItemAtPosition(position)
                     if (frequency != null) {
                         showProgressBar()
                         orderViewModel.fetchOrderDates(
