@@ -356,7 +356,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
                 ToastUtils.showErrorSnackbar(this, "Please Enter the SWP tenure")
             }
             val datesList = stpDatesList.data
-            val selectedDate = datesList[dateSpinner.selectedItemPosition]
+            val selectedDate = datesList[dateSpinner.selectedItemPosition + 1]
             val frequencyList = frequencyModel!!.data
             val selectedFreq = frequencyList[freqSpinner.selectedItemPosition]
             showProgressBar()
@@ -432,6 +432,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
 
     private fun populateDateSpinner(dateList: List<OrderDatesModel.Data>) {
         try {
+            dateAdapter.clear()
             // The first entry of the list is not offered for selection
             for (i in 1 until dateList.size) {
                 dateAdapter.add(dateList[i].dateString)
