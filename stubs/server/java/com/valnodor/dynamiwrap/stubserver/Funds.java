@@ -33,7 +33,7 @@ final class Funds {
   /** A scheme of the seed (Gson fills the seed's fields; the transient ones are derived). */
   static final class Scheme {
     String id, amc, name, cat, sub, option, lockIn, objective, inception;
-    int code, risk, exitLoad, minPur, sipMin;
+    int code, risk, exitLoad, minPur, sipMin, purMult;
     double nav0, drift, vol, aum, ter;
     int[] nfo;
     List<String> managers;
@@ -256,8 +256,8 @@ final class Funds {
   }
 
   Map<String, Object> purchaseRule(Scheme s) {
-    return m("addInAmount", Math.min(1000, s.minPur), "addInvestMult", 1, "cutOffTimePur", "15:00",
-        "maxPurAmount", 99999999L, "minPurAmount", s.minPur, "purMultiples", 1);
+    return m("addInAmount", Math.min(1000, s.minPur), "addInvestMult", Math.max(1, s.purMult), "cutOffTimePur", "15:00",
+        "maxPurAmount", 99999999L, "minPurAmount", s.minPur, "purMultiples", Math.max(1, s.purMult));
   }
 
   Map<String, Object> redeemRule(Scheme s) {
