@@ -3,7 +3,7 @@
 // replacement, and takes the user's steps from the system property "steps" (one per line):
 //   tap:<id name>  tap:@<text>  type:<id name>=<text, $otp: the code the server sent>  select:<id>=<text>
 //   seek:<id>=<n>  swipe:<id>|@<text>=up|down|left|right  wait:<seconds>  back  sms  push:<key>=<value>&...
-//   notification  web:<link text>
+//   notification  web:<link text>  allow  pick:<file>
 // After each step it lets the screen settle, then prints the activity, the window on top and the texts
 // shown, and writes a PNG of the screen under target/run/.
 package com.valnodor.dynamiwrap.run;
@@ -60,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -95,6 +96,7 @@ public class AppRun {
     private BrokerServer server;
     private CharSequence lastToast;
     private Bitmap screen;
+    private Intent outside; // the last intent that left the app (a picker answers it)
 
     @Test
     public void run() throws Exception {
@@ -179,6 +181,18 @@ public class AppRun {
                 break;
             case "web":
                 web(arg);
+                break;
+            case "allow": // the system's permission dialog answered Allow
+                for (ShadowActivity.IntentForResult asked; (asked = shadowOf(activity()).getNextStartedActivityForResult()) != null; ) {
+                    String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    if (names == null) continue;
+                    shadowOf(app).grantPermissions(names);
+                    activity().onRequestPermissionsResult(asked.requestCode, names, new int[names.length]); // all PERMISSION_GRANTED
+                    return;
+                }
+                throw new IllegalStateException("no permission asked");
+            case "pick": // the picker the app opened last (a gallery) answers with that file of this machine, as a plain path
+                shadowOf(activity()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.parse(new File(arg).getAbsolutePath())));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
@@ -408,6 +422,7 @@ public class AppRun {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; moved = true) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("leaves the app: " + next);
+                outside = next;
             } else {
                 open(next);
             }
