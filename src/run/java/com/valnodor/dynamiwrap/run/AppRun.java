@@ -63,6 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -96,10 +97,13 @@ public class AppRun {
     private BrokerServer server;
     private CharSequence lastToast;
     private Bitmap screen;
-    private Intent outside; // the last intent that left the app (a picker answers it)
+    private Intent outside;
+    private final java.lang.reflect.Field attachInfo = field(View.class, "mAttachInfo");
+    private final java.lang.reflect.Field drawingTime = field(attachInfo.getType(), "mDrawingTime"); // the last intent that left the app (a picker answers it)
 
     @Test
     public void run() throws Exception {
+        ShadowView.setUseRealViewAnimations(true); // view animations run as the display draws, their ends told to their views
         server = new BrokerServer();
         System.out.println("local backend: " + server.start());
         try {
@@ -350,6 +354,16 @@ public class AppRun {
         }
     }
 
+    private static java.lang.reflect.Field field(Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static WebViewClient client(WebView view) {
         WebViewClient client = shadowOf(view).getWebViewClient();
         return client != null ? client : new WebViewClient();
@@ -478,6 +492,7 @@ public class AppRun {
             window.getLocationOnScreen(at);
             canvas.save();
             canvas.translate(at[0], at[1]);
+            drawingTime.set(attachInfo.get(window), SystemClock.uptimeMillis()); // as the display's frame sets it, which animations run by
             window.draw(canvas);
             canvas.restore();
         }
