@@ -212,11 +212,10 @@ public class AppRun {
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
-            if (view != null) return view;
+        for (int i = windows.size() - 1; i >= 0; i--) { // the first shown view with that id (a list's rows share theirs), as a finger finds it
+            for (View view : all(windows.get(i))) if (view.getId() == id && view.isShown()) return view;
         }
-        throw new IllegalArgumentException("no view '" + idName + "' on this screen");
+        throw new IllegalArgumentException("no view '" + idName + "' shown on this screen");
     }
 
     /** The view, or when it takes no taps (a banner's image) the nearest view around it that does, as a finger on it would. */
