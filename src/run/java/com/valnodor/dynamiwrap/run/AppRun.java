@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,9 +98,7 @@ public class AppRun {
     private BrokerServer server;
     private CharSequence lastToast;
     private Bitmap screen;
-    private Intent outside;
-    private final java.lang.reflect.Field attachInfo = field(View.class, "mAttachInfo");
-    private final java.lang.reflect.Field drawingTime = field(attachInfo.getType(), "mDrawingTime"); // the last intent that left the app (a picker answers it)
+    private Intent outside; // the last intent that left the app (a picker answers it)
 
     @Test
     public void run() throws Exception {
@@ -353,16 +352,6 @@ public class AppRun {
         }
     }
 
-    private static java.lang.reflect.Field field(Class<?> type, String name) {
-        try {
-            java.lang.reflect.Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field;
-        } catch (NoSuchFieldException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static WebViewClient client(WebView view) {
         WebViewClient client = shadowOf(view).getWebViewClient();
         return client != null ? client : new WebViewClient();
@@ -491,7 +480,7 @@ public class AppRun {
             window.getLocationOnScreen(at);
             canvas.save();
             canvas.translate(at[0], at[1]);
-            drawingTime.set(attachInfo.get(window), SystemClock.uptimeMillis()); // as the display's frame sets it, which animations run by
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis()); // as the display's frame sets it, which animations run by
             window.draw(canvas);
             canvas.restore();
         }
