@@ -17,6 +17,7 @@ import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.datamodel.remote.UnitHoldingModel;
 import com.valnodor.dynamiwrap.ui.AppDriver;
+import com.valnodor.dynamiwrap.ui.dashboard.HomeDashboardActivity;
 import com.valnodor.dynamiwrap.ui.holding.UnitHoldingActivity;
 import com.valnodor.dynamiwrap.ui.sip.ManageSIPActivity;
 import com.valnodor.dynamiwrap.ui.transactions.TransactionActivity;
@@ -51,6 +52,8 @@ public class OrderScreensTest {
         assertTrue(id, id.matches("FO\\d+"));
         app.tap("submitBtn");
         assertEquals(TransactionActivity.class, app.screen.getClass());
+        while (!(app.screen instanceof HomeDashboardActivity)) app.back();
+        app.tab("Orders");   // made at login, its page loaded again as it is shown
         app.await(() -> shown(id));
         assertTrue(shown(id));
     }
@@ -145,6 +148,14 @@ public class OrderScreensTest {
         app.type("transferUnitsETv", "10");
         app.tap("paymentBtn");
         assertTrue(shown("No Folio available to Switch."));
+        app.tap(card(BLUECHIP).findViewById(R.id.showMoreIv));
+        app.tap(AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "STP"));
+        pickTarget(LIQUID);
+        app.type("transferUnitsETv", "10");
+        app.tap("stpTenureCB");   // until cancelled: no tenure
+        app.tap("paymentBtn");
+        assertTrue(shown("Please Enter the SWP tenure"));
+        assertEquals(View.GONE, app.view("main_progressBar").getVisibility());
     }
 
     /** Pays the order from PaymentActivity's trading account; the transaction id its status sheet shows. */

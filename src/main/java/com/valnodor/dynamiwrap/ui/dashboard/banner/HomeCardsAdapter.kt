@@ -12,9 +12,10 @@ import com.valnodor.dynamiwrap.binding.ScannerListItemBinding
 import com.valnodor.dynamiwrap.model.HorizontalItemModel
 import com.valnodor.dynamiwrap.navigation.Navigator
 import com.valnodor.dynamiwrap.ui.fundscanner.FundScannerActivity
+import com.valnodor.dynamiwrap.ui.fundscanner.FundScannerAdapter
 import com.valnodor.dynamiwrap.ui.smartpf.SmartPfActivity
 
-/** The dashboard's horizontal cards: fund-scanner cards open the scanner, smart-portfolio cards open the smart portfolio. */
+/** The dashboard's horizontal cards: fund-scanner cards open the scanner (the new funds offering card the NFO list, as FundScannerAdapter), smart-portfolio cards open the smart portfolio. */
 class HomeCardsAdapter(private val activity: Activity, private var items: List<HorizontalItemModel>, private val type: Int) :
         RecyclerView.Adapter<HomeCardsAdapter.CardViewHolder>() {
 
@@ -45,7 +46,9 @@ class HomeCardsAdapter(private val activity: Activity, private var items: List<H
             binding.scannerDescription.text = item.description
             Glide.with(binding.scannerImage).load(AppConstants.imageBaseUrl() + item.imageId).into(binding.scannerImage)
             binding.root.setOnClickListener {
-                if (type == TYPE_FUND_SCANNER) {
+                if (type == TYPE_FUND_SCANNER && item.itemName!!.contains("NEW FUNDS OFFERING", ignoreCase = true)) {
+                    FundScannerAdapter.openNfoFunds(activity, item.actionData)
+                } else if (type == TYPE_FUND_SCANNER) {
                     val bundle = Bundle()
                     bundle.putParcelable(AppConstants.itemKey, item)
                     Navigator.startActivityWithBundle(activity, FundScannerActivity::class.java, bundle)

@@ -103,7 +103,6 @@ class TransactionListFragment : ToolbarFragment<SwipeListBinding, DashboardViewM
 
     @Subscribe
     fun onDateRangeEvent(event: TextPair) {
-        if (event.first == startTime && event.second == endTime) return
         startTime = event.first
         endTime = event.second
         loadPage(1)

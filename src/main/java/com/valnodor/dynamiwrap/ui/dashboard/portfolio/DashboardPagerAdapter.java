@@ -14,7 +14,7 @@ public final class DashboardPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles = new ArrayList<>();
 
     public DashboardPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT); // the pages' setUserVisibleHint runs as each is shown
     }
 
     public void addFragment(Fragment fragment, String title) {
