@@ -1,5 +1,6 @@
 package com.valnodor.dynamiwrap.ui.fundscanner
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -39,6 +40,20 @@ class FundScannerAdapter(fundList: List<FundScannerCMSValue.Fieldset>) :
         holder.bind(position)
     }
 
+    companion object {
+        /** A "NEW FUNDS OFFERING" item opens the NFO list filtered by its action data. */
+        fun openNfoFunds(context: Context, actionData: String?) {
+            val nfoCMSAction = CMSActionMapper.parseActionData(actionData) ?: return
+            val bundle = Bundle()
+            bundle.putString(AppConstants.sortKey(), if (nfoCMSAction.sortby == 1) AppConstants.primarySortValue() else AppConstants.defaultSortValue())
+            bundle.putString(AppConstants.sourceKey(), AppConstants.nfoSource())
+            bundle.putString(AppConstants.categoryKey(), nfoCMSAction.category)
+            bundle.putString(AppConstants.subCategoryKey(), nfoCMSAction.subCategory)
+            bundle.putInt(AppConstants.minInvestmentKey(), if (nfoCMSAction.minInv == 0) 100 else nfoCMSAction.minInv)
+            Navigator.startActivityWithBundle(context, NfoFundsActivity::class.java, bundle)
+        }
+    }
+
     inner class FundScannerViewHolder(binding: ScannerListItemBinding) : BaseViewHolder(binding.root) {
 
         var binding: ScannerListItemBinding = binding
@@ -51,16 +66,7 @@ class FundScannerAdapter(fundList: List<FundScannerCMSValue.Fieldset>) :
                 val cmsAction = cmsActionList!![adapterPosition]
                 // New fund offerings open the NFO list filtered by the item's action data
                 if (cmsAction.itemName!!.contains("NEW FUNDS OFFERING", ignoreCase = true)) {
-                    val nfoCMSAction = CMSActionMapper.parseActionData(cmsAction.actionData)
-                            ?: return@setOnClickListener
-
-                    bundle.putString(AppConstants.sortKey(), if (nfoCMSAction.sortby == 1) AppConstants.primarySortValue() else AppConstants.defaultSortValue())
-                    bundle.putString(AppConstants.sourceKey(), AppConstants.nfoSource())
-                    bundle.putString(AppConstants.categoryKey(), nfoCMSAction.category)
-                    bundle.putString(AppConstants.subCategoryKey(), nfoCMSAction.subCategory)
-                    bundle.putInt(AppConstants.minInvestmentKey(), if (nfoCMSAction.minInv == 0) 100 else nfoCMSAction.minInv)
-                    Navigator.startActivityWithBundle(binding.root.context, NfoFundsActivity::class.java, bundle)
-
+                    openNfoFunds(binding.root.context, cmsAction.actionData)
                 } else {
                     bundle.putParcelable(AppConstants.itemKey, cmsActionList[layoutPosition] as Parcelable)
                     Navigator.startActivityWithBundle(binding.root.context, FundScannerActivity::class.java, bundle)

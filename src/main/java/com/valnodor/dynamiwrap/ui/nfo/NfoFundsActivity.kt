@@ -118,6 +118,8 @@ class NfoFundsActivity : ToolbarActivity<BaseTabsBinding, NfoFundsViewModel>(),
                 it.data!!.apply {
                     if (this.status) {
                         findViewById<ViewPager>(ViewIds.pager).visibility = View.VISIBLE
+                        activeFunds.clear()
+                        inactiveFunds.clear()
                         this.data.forEach {
                             if (it.isActive!!)
                                 activeFunds.add(it)

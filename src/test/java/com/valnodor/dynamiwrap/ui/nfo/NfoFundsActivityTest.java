@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.ui.AppDriver;
-import com.valnodor.dynamiwrap.ui.fundscanner.FundScannerListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -47,8 +47,7 @@ public class NfoFundsActivityTest {
 
     @Test
     public void liveAndUpcomingListTheServersOffers() throws Exception {
-        app.open(new Intent(app.app, FundScannerListActivity.class));
-        RecyclerView cards = app.screen.findViewById(R.id.recyclerView);
+        RecyclerView cards = app.screen.findViewById(R.id.fundScannerRv);            // Home's fund scanner cards
         app.await(() -> AppDriver.rows(cards).size() == 3);
         app.tap(AppDriver.rows(cards).get(2));                                        // NEW FUNDS OFFERING
         app.await(() -> !offers(NfoFundsTabFragment.class).isEmpty());
@@ -71,6 +70,10 @@ public class NfoFundsActivityTest {
         app.open(new Intent(app.app, NfoFundsActivity.class).putExtra("min_investment", 5000));
         app.await(() -> !offers(NfoFundsTabFragment.class).isEmpty());
         assertEquals(1, offers(NfoFundsTabFragment.class).size());
+        app.tap("sortByTv");
+        app.tap(AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close Date"));
+        app.await(() -> offers(NfoFundsTabFragment.class).size() > 1);
+        assertEquals(1, offers(NfoFundsTabFragment.class).size());   // each offer once after a sort
     }
 
     private List<View> offers(Class<? extends Fragment> page) {
