@@ -354,6 +354,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
             val tenureMonths = tenureMonthsEtv.text.toString()
             if (tenureMonths.isEmpty()){
                 ToastUtils.showErrorSnackbar(this, "Please Enter the SWP tenure")
+                return
             }
             val datesList = stpDatesList.data
             val selectedDate = datesList[dateSpinner.selectedItemPosition + 1]
