@@ -202,10 +202,11 @@ public class AppRun {
         }
     }
 
-    /** The last code the server sent to a user id typed in this run (the OTP, or the temporary password). */
+    /** The last code the server sent to a user id typed in this run (the OTP, or the temporary password), else its last code. */
     private String otp() {
         for (String text : typed) if (server.lastOtp(text) != null) return server.lastOtp(text);
-        throw new IllegalStateException("the server has sent no code to a user id typed so far");
+        if (server.lastOtp(null) != null) return server.lastOtp(null);
+        throw new IllegalStateException("the server has sent no code");
     }
 
     private View find(String idName) {

@@ -59,6 +59,7 @@ final class Accounts {
   private final Map<String, String[]> sessions = new ConcurrentHashMap<>(); // token -> {uid, expiry}
   private final Map<String, Code> otps = new ConcurrentHashMap<>();
   private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
+  private volatile String lastSent; // the last code sent to anyone
   private final SecureRandom random = new SecureRandom();
 
   Accounts(JsonObject seed) {
@@ -78,7 +79,7 @@ final class Accounts {
   }
 
   String lastCode(String userId) {
-    return lastCodes.get(userId.trim().toUpperCase(Locale.ROOT));
+    return userId == null ? lastSent : lastCodes.get(userId.trim().toUpperCase(Locale.ROOT));
   }
 
   /** The user a live session token belongs to, if the header user id matches it; else null. */
@@ -145,7 +146,7 @@ final class Accounts {
         Account a = found.get(0);
         String otp = sixDigits();
         otps.put(a.code, new Code(otp, System.currentTimeMillis() + OTP_MILLIS));
-        lastCodes.put(a.code, otp);
+        lastCodes.put(a.code, lastSent = otp);
         System.out.println("[stub broker] OTP for " + a.code + " (" + a.mobile + "): " + otp);
         return login(true, null, a.name, "OTP sent to your registered mobile number and e-mail");
       }
@@ -195,7 +196,7 @@ final class Accounts {
         }
         a.password = "Tmp" + sixDigits();
         a.pwdExpired = true;
-        lastCodes.put(a.code, a.password);
+        lastCodes.put(a.code, lastSent = a.password);
         System.out.println("[stub broker] temporary password for " + a.code + ": " + a.password);
         return m("msg", "A temporary password has been sent to your registered e-mail and mobile", "status", true, "UserID", a.code);
       }

@@ -76,7 +76,7 @@ public final class BrokerServer {
     web.shutdown();
   }
 
-  /** The last one-time code "sent" to this user: the login OTP, or the temporary password after a forgot-password request. */
+  /** The last one-time code "sent" to this user (null: to anyone): the login OTP, or the temporary password after a forgot-password request. */
   public String lastOtp(String userId) {
     return accounts.lastCode(userId);
   }
