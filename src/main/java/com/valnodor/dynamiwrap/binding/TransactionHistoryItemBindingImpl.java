@@ -22,10 +22,14 @@ public class TransactionHistoryItemBindingImpl extends TransactionHistoryItemBin
         sViewsWithIds.put(R.id.labelTv, 1);
     }
 
+    private final TextView tradeActionText;
+    private final TextView amountText;
+    private final TextView unitsText;
+    private final TextView navValueText;
     private long mDirtyFlags = -1L;
 
     public TransactionHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TransactionHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +38,14 @@ public class TransactionHistoryItemBindingImpl extends TransactionHistoryItemBin
             , (TextView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
+        this.tradeActionText = (TextView) bindings[2];
+        this.tradeActionText.setTag(null);
+        this.amountText = (TextView) bindings[3];
+        this.amountText.setTag(null);
+        this.unitsText = (TextView) bindings[4];
+        this.unitsText.setTag(null);
+        this.navValueText = (TextView) bindings[5];
+        this.navValueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,11 +59,23 @@ public class TransactionHistoryItemBindingImpl extends TransactionHistoryItemBin
         }
         PortfolioTransactionHistory.Result data = this.data;
         String creationDate = null;
+        String tradeAction = null;
+        Double amount = null;
+        Double quantity = null;
+        Double price = null;
         if ((dirtyFlags & 0x3L) != 0L && data != null) {
             creationDate = data.getCreationDate();
+            tradeAction = data.getTradeAction();
+            amount = data.getAmount();
+            quantity = data.getQuantity();
+            price = data.getPrice();
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewBindings.setDate(this.labelTv, creationDate);
+            TextViewBindings.setBuySell(this.tradeActionText, tradeAction);
+            TextViewBindings.setRupeeValue(this.amountText, amount);
+            TextViewBindings.setThreeDecimalValue(this.unitsText, quantity);
+            TextViewBindings.setFourDecimalRupee(this.navValueText, price);
         }
     }
 

@@ -57,6 +57,7 @@ public class TransactionHistoryFragmentTest {
             int count = 0;
             for (PortfolioTransactionHistory.Result row : shown) if (row.getTradeAction().equals(types[type - 1])) count++;
             assertEquals(count, AppDriver.rows(list).size());
+            for (View row : AppDriver.rows(list)) assertTrue(AppDriver.texts(row).matches("(?s)" + (type == 1 ? "Buy" : "Sell") + ".*\n₹ [0-9.]+ \n[0-9.]+\n₹ [0-9.]+ \n"));
         }
     }
 }
