@@ -1,8 +1,10 @@
 // Stand-in for MPAndroidChart's Chart (com.github.PhilJay:MPAndroidChart 3.0.x), not served by any registry:
-// a plain View that keeps its data, legend, description and settings; it draws no chart.
+// a plain View that keeps its data, legend, description and settings; it draws no chart, only rows of text.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -47,6 +49,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void notifyDataSetChanged() {
+    }
+
+    /** Writes a label and its value as the chart's row-th line of text. */
+    protected void drawRow(Canvas canvas, int row, String label, String value) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        canvas.drawText(label + "  " + value, getPaddingLeft(), getPaddingTop() + (row + 1) * paint.getFontSpacing(), paint);
     }
 
     public Legend getLegend() { return mLegend; }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's HorizontalBarChart (com.github.PhilJay:MPAndroidChart 3.0.x), not served by any
-// registry: a plain chart view that keeps its bar data and draws no bars.
+// registry: a plain chart view that keeps its bar data; it draws no bars, only each bar's label and value.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
@@ -46,14 +45,12 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected void onDraw(Canvas canvas) {
         if (mData == null || mData.getDataSet() == null) return;
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         float total = 0;
         for (int i = 0; i < mData.getDataSet().getEntryCount(); i++) total += mData.getDataSet().getEntryForIndex(i).getValue();
         for (int i = 0; i < mData.getDataSet().getEntryCount(); i++) {
             PieEntry slice = mData.getDataSet().getEntryForIndex(i);
             String share = mUsePercentValues && total > 0 ? Math.round(slice.getValue() * 100 / total) + " %" : String.valueOf(slice.getValue());
-            canvas.drawText(slice.getLabel() + "  " + share, getPaddingLeft(), getPaddingTop() + (i + 1) * paint.getFontSpacing(), paint);
+            drawRow(canvas, i, slice.getLabel(), share);
         }
     }
 }

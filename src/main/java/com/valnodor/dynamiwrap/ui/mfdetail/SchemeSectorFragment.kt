@@ -153,10 +153,8 @@ class SchemeSectorFragment : BaseFragment<HorizontalBarChartBinding, SchemeDetai
         val results = AppUtils.aggregateBySector(sectorList)
 
         if (results != null) {
-            val sectorNames = ArrayList<String>(results.keys)
-            val sectorWeights = ArrayList<Double>(results.values)
-            sectorNames.sort()
-            sectorWeights.sort()
+            val sectorNames = ArrayList<String>(results.toSortedMap().keys)
+            val sectorWeights = ArrayList<Double>(results.toSortedMap().values)
 
             drawSectorChart(sectorNames, sectorWeights)
         }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.ui.AppDriver;
@@ -53,6 +55,9 @@ public class SchemeDetailActivityTest {
     @Test
     public void pagesGetTheirDataAndTheOrderItsRules() throws Exception {
         open("S101");
+        IBarDataSet sectors = ((HorizontalBarChart) app.screen.findViewById(R.id.sectorChart)).getData().getDataSetByIndex(0);
+        assertEquals("Financial Services 9.1", sectors.getEntryForIndex(0).getData() + " " + sectors.getEntryForIndex(0).getY());
+        assertEquals("Information Technology 7.4", sectors.getEntryForIndex(1).getData() + " " + sectors.getEntryForIndex(1).getY());
         app.type("principal_value", "10000");                    // the returns page's calculator, 1Y at first
         assertTrue(((TextView) app.view("return_tv")).getText().toString().matches("Return of\\s+₹ -?[0-9,]+ \\(.*"));
         RecyclerView sameCategory = app.screen.findViewById(R.id.categoryFundsRv);

@@ -10,6 +10,7 @@ public interface IDataSet<T extends Entry> {
     T getEntryForIndex(int index);
     String getLabel();
     void setValueFormatter(IValueFormatter formatter);
+    IValueFormatter getValueFormatter();
     void setValueTextSize(float size);
     void setValueTextColor(int color);
     void setValueTypeface(android.graphics.Typeface typeface);
