@@ -6,7 +6,8 @@ import android.os.IBinder;
 
 /**
  * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging is not served
- * by any registry): the service the app's push handler extends; nothing delivers messages to it here.
+ * by any registry): the service the app's push handler extends; only the start command's push: step (or a
+ * test) delivers a message to it.
  */
 public abstract class FirebaseMessagingService extends Service {
 

@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for Play services' SMS Retriever API (play-services-auth-api-phone is not served by any
- * registry): a device service that would hand the app its OTP text message; here no SMS ever arrives.
+ * registry): a device service that would hand the app its OTP text message; here only the start
+ * command's sms step (or a test) delivers one.
  */
 public final class SmsRetriever {
 
