@@ -235,10 +235,7 @@ final class Accounts {
     switch (req.path) {
       case "NewSession": {
         boolean ok = a.mfd || a.mfi;
-        List<String> modes = new ArrayList<>();
-        if (a.mfd) modes.add("D");
-        if (a.mfi) modes.add("P");
-        return m("UTS", LocalDateTime.now(IST).toString(), "result", m("mfd", a.mfd, "mfi", a.mfi, "modesAllowed", modes),
+        return m("UTS", LocalDateTime.now(IST).toString(), "result", m("mfd", a.mfd, "mfi", a.mfi, "modesAllowed", modes(a)),
             "msg", ok ? "Session started" : "Mutual funds are not enabled for this account", "MF", ok, "status", ok);
       }
       case "customer_otp/get_verified_status":
@@ -282,15 +279,21 @@ final class Accounts {
     }
   }
 
+  private static List<String> modes(Account a) {
+    List<String> modes = new ArrayList<>();
+    if (a.mfd) modes.add("D");
+    if (a.mfi) modes.add("P");
+    return modes;
+  }
+
   private static Map<String, Object> clientData(Account a) {
     String[] names = a.name.split(" ", 2);
     long dob = a.birth().atStartOfDay(IST).toInstant().toEpochMilli();
-    Map<String, Object> d = m("DOBOrInc", dob, "DPAccNo", "1208" + a.mobile.substring(2), "DPIDNo", "12081600", "PAN", a.pan,
+    Map<String, Object> d = m("DOBOrInc", dob, "DPAccNo", "1208" + a.mobile.substring(2), "PAN", a.pan,
         "banks", a.banks, "city", a.city, "clSts", "Active", "clType", "Individual", "clientCode", a.code,
-        "corrAddrLine1", "12 Example Street", "corrCity", a.city, "corrState", a.state, "frstHldrDOBOrInc", dob,
+        "corrCity", a.city, "corrState", a.state, "frstHldrDOBOrInc", dob,
         "frstName", names[0], "lstName", names.length > 1 ? names[1] : "",
-        "mf", m("holdingMode", "SI", "modesAllowed", a.mfd ? List.of("D", "P") : List.of("P")), "pincode", 411001,
-        "prmntAddrLine1", "12 Example Street", "prmryEmail", a.email, "prmryMob", Long.parseLong(a.mobile),
+        "mf", m("holdingMode", "SI", "modesAllowed", modes(a)), "prmryEmail", a.email, "prmryMob", Long.parseLong(a.mobile),
         "productsAllowed", List.of("MF"), "pwdSts", a.pwdExpired ? "Expired" : "Active", "state", a.state,
         "taxSts", "Individual", "usrCreatnTime", a.created);
     d.put("clientName", a.name);
