@@ -60,7 +60,6 @@ class AppConstants {
         const val ARG_SUB_CAT = "sub_category"
         const val ARG_SOURCE = "source"
         const val ARG_SORT_BY = "sort_by"
-        const val ARG_LIMIT = "limit"
         const val investmentTypeExtra = INVESTMENT_TYPE
         const val pageTypeKey = "page_type"
         val BSE_TOKEN_NO = "bse_token_no"
@@ -70,11 +69,8 @@ class AppConstants {
         val pageTypeExtraKey = pageTypeKey
         val feedOrderIdKey = "feed_order_id"
         val amountKey = "amount"
-        val orderActionKey = "order_action"
-        val orderTypeKey = ORDER_TYPE
         val pageKey = "page"
         val messageKey = "message"
-        val searchKey = "search"
         val searchTypeKey = "search_type"
         val webUrlKey = "web_url"
         val webTitleKey = "web_title"
@@ -102,7 +98,6 @@ class AppConstants {
         fun getSortKey() = ARG_SORT_BY
         fun sourceKey() = ARG_SOURCE
         fun selectedIdKey() = "selected_id"
-        fun cmsActionKey() = "cms_action"
         fun clientIdKey() = getUserIdKey()
         fun loginDataKey() = "login_data"
         fun getUserIdKey() = "user_id"
