@@ -50,10 +50,6 @@ public class AHBottomNavigation extends LinearLayout {
         addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
     public int getCurrentItem() {
         return currentItem;
     }

@@ -27,7 +27,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawLabels(boolean enabled) { mDrawLabels = enabled; }
     public boolean isDrawLabelsEnabled() { return mDrawLabels; }
     public void setGridColor(int color) { mGridColor = color; }
-    public int getGridColor() { return mGridColor; }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         mGridLineLength = lineLength;
@@ -37,11 +36,8 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count) { mLabelCount = count; }
     public void setLabelCount(int count, boolean force) { mLabelCount = count; mForceLabels = force; }
-    public int getLabelCount() { return mLabelCount; }
     public float getGranularity() { return mGranularity; }
     public void setGranularity(float granularity) { mGranularity = granularity; mGranularityEnabled = true; }
-    public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }
-    public boolean isGranularityEnabled() { return mGranularityEnabled; }
     public IAxisValueFormatter getValueFormatter() { return mAxisValueFormatter; }
     public void setValueFormatter(IAxisValueFormatter formatter) { mAxisValueFormatter = formatter; }
     public float getAxisMinimum() { return mAxisMinimum; }

@@ -30,7 +30,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public int getDataSetCount() { return mDataSets.size(); }
     public List<T> getDataSets() { return mDataSets; }
     public T getDataSetByIndex(int index) { return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index); }
-    public void addDataSet(T d) { mDataSets.add(d); }
     public void notifyDataChanged() { }
     public void clearValues() { mDataSets.clear(); }
 

@@ -15,7 +15,5 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public void setDrawCircles(boolean enabled) { mDrawCircles = enabled; }
-    public boolean isDrawCirclesEnabled() { return mDrawCircles; }
     public void setLineWidth(float width) { mLineWidth = width; }
-    public float getLineWidth() { return mLineWidth; }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
     public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 
-    private float mSliceSpace = 0f;
     private ValuePosition mXValuePosition = ValuePosition.INSIDE_SLICE;
     private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
     private float mValueLinePart1Length = 0.3f, mValueLinePart2Length = 0.4f, mValueLineWidth = 1.0f;
@@ -18,8 +17,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         super(values, label);
     }
 
-    public void setSliceSpace(float spaceDp) { mSliceSpace = spaceDp; }
-    public float getSliceSpace() { return mSliceSpace; }
     public ValuePosition getXValuePosition() { return mXValuePosition; }
     public void setXValuePosition(ValuePosition position) { mXValuePosition = position; }
     public ValuePosition getYValuePosition() { return mYValuePosition; }
