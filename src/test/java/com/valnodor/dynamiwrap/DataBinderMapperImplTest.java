@@ -2,7 +2,6 @@ package com.valnodor.dynamiwrap;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assume.assumeTrue;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -31,14 +30,7 @@ public class DataBinderMapperImplTest {
      */
     @Test
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
-        Class<?> mapper;
-        try {
-            mapper = Class.forName("com.valnodor.dynamiwrap.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("DataBinderMapperImpl is not in the build yet", false);
-            return;
-        }
-        Field table = mapper.getDeclaredField("layoutIds");
+        Field table = DataBinderMapperImpl.class.getDeclaredField("layoutIds");
         table.setAccessible(true);
         SparseIntArray layoutIds = (SparseIntArray) table.get(null);
         LayoutInflater inflater = LayoutInflater.from(

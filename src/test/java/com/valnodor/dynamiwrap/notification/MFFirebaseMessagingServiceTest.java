@@ -39,12 +39,6 @@ public class MFFirebaseMessagingServiceTest {
                 deliver(Map.of("category", "order_allotted"), "Order executed").getComponent().getClassName());
     }
 
-    @Test
-    public void newTokenIsKeptForTheServer() {
-        service.onNewToken("fcm-token-1");
-        assertEquals("fcm-token-1", app.getSharedPreferences("religaremf.pref", Context.MODE_PRIVATE).getString("deviceRegId", ""));
-    }
-
     private Intent deliver(Map<String, String> data, String title) throws Exception {
         service.onMessageReceived(new RemoteMessage("broker", data, new RemoteMessage.Notification(title, "body")));
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);

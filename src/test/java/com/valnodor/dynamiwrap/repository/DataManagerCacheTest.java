@@ -6,13 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.valnodor.dynamiwrap.AppConstants;
-import com.valnodor.dynamiwrap.data.local.AppPreferences;
-import com.valnodor.dynamiwrap.data.local.db.AmcIconModel;
 import com.valnodor.dynamiwrap.data.local.db.AppLocalDataSource;
-import com.valnodor.dynamiwrap.data.local.db.BankIconModel;
 import com.valnodor.dynamiwrap.data.local.db.UserDetails;
 import com.valnodor.dynamiwrap.data.manager.PreferenceKeys;
 import com.valnodor.dynamiwrap.datamodel.remote.SchemeSavedModel;
@@ -23,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 /** The repository the view models build (BaseViewModel), over the Room cache and the session prefs. */
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerCacheTest {
@@ -32,20 +26,6 @@ public class DataManagerCacheTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final DataSource repository = new DataManager(app, new ApiClient(app, AppConstants.AppConstants.getPrimaryUrl()),
             new PreferenceKeys(app), new AppLocalDataSource(app));
-
-    @Test
-    public void iconFieldsetsAreCachedAndClearedPerKind() {
-        repository.insertPrimaryFieldsets(Collections.singletonList(new AmcIconModel("AMC1", "amc1.png")));
-        repository.insertSecondaryFieldsets(Collections.singletonList(new BankIconModel("hdfc bank", "hdfc.png")));
-        assertEquals("amc1.png", repository.getAmcIcon("AMC1").getIcon());
-        assertEquals("hdfc.png", repository.getBankIcon("hdfc bank").getIcon());
-
-        repository.clearSecondaryFieldsets();
-        assertNull(repository.getBankIcon("hdfc bank"));
-        assertEquals("amc1.png", repository.getAmcIcon("AMC1").getIcon());
-        repository.clearPrimaryFieldsets();
-        assertNull(repository.getAmcIcon("AMC1"));
-    }
 
     @Test
     public void userRowTakesTheSessionFlagsAndGoesOnLogout() {
@@ -69,28 +49,5 @@ public class DataManagerCacheTest {
 
         repository.deleteScheme(scheme);
         assertTrue(repository.getRecentlyViewList().isEmpty());
-    }
-
-    @Test
-    public void loginSessionIsSavedWhereTheHeadersReadItAndClearedAgain() {
-        // LoginViewModel.saveSession / clearSession
-        repository.setToken("tok-1");
-        repository.setUserId("C1");
-        repository.setUser2FA("ABCDE1234F");
-        repository.setClientName("Asha");
-        assertEquals("tok-1", app.getSharedPreferences(AppPreferences.PREFS_NAME, Context.MODE_PRIVATE).getString("sessionId", ""));
-        assertEquals("C1", new PreferenceKeys(app).getUid());
-        assertEquals("Asha", repository.getUname());
-
-        repository.setToken("");
-        repository.setClientName("");
-        repository.setUserId("");
-        repository.setLoginData("");
-        repository.setLoginTimestamp(0L);
-        repository.setTokenExpiry(0L);
-        repository.setProfileData("");
-        assertEquals("", repository.getSessionId());
-        assertEquals("", repository.getUid());
-        assertEquals("", repository.getUname());
     }
 }

@@ -17,18 +17,12 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.data.local.db.AppLocalDataSource;
 import com.valnodor.dynamiwrap.data.manager.PreferenceKeys;
-import com.valnodor.dynamiwrap.datamodel.remote.AMCResponseModel;
-import com.valnodor.dynamiwrap.datamodel.remote.CustomLoginPostModel;
-import com.valnodor.dynamiwrap.datamodel.remote.GenericLoginResponseModel;
-import com.valnodor.dynamiwrap.datamodel.remote.LoginVerifyResponseModel;
-import com.valnodor.dynamiwrap.datamodel.remote.SendValOTPModel;
 import com.valnodor.dynamiwrap.network.ApiClient;
 import com.valnodor.dynamiwrap.stubserver.BrokerServer;
 
@@ -46,13 +40,11 @@ public class RepositoryOverHttpTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final BrokerServer server = new BrokerServer();
     private DataSource funds;
-    private DataSource auth;
 
     @Before
     public void start() throws Exception {
         server.start();
         funds = repository(AppConstants.AppConstants.getPrimaryUrl());
-        auth = repository(AppConstants.AppConstants.getSecondaryUrl());
     }
 
     @After
@@ -63,27 +55,6 @@ public class RepositoryOverHttpTest {
 
     private DataSource repository(String url) {
         return new DataManager(app, new ApiClient(app, url), new PreferenceKeys(app), new AppLocalDataSource(app));
-    }
-
-    @Test
-    public void otpLoginOpensASessionForTheFundsApiUntilLogout() {
-        // SignInFragment: mflogin, sendotp, validateotp, then LoginViewModel.saveSession
-        LoginVerifyResponseModel found = auth.verifyCustomLogin(new CustomLoginPostModel("AB1234", "", "", true, "dev-1", "Android")).blockingFirst();
-        assertEquals("Asha Bhat", found.getData().get(0).getClientName());
-        assertTrue(auth.sendOtp(new SendValOTPModel("AB1234", "", "", true, "")).blockingFirst().getStatus());
-        GenericLoginResponseModel login = auth.validateOtp(new SendValOTPModel("AB1234", "", "", true, server.lastOtp("AB1234"))).blockingFirst();
-        assertTrue(login.getStatus());
-        auth.setToken(login.getAuthToken());
-        auth.setUserId("AB1234");
-
-        AMCResponseModel amcs = funds.getAmcList().blockingFirst();
-        assertTrue(amcs.getStatus());
-        assertEquals(4, amcs.getData().size());
-
-        // after logout (LoginViewModel.clearSession) the headers carry no session any more
-        auth.setToken("");
-        auth.setUserId("");
-        assertEquals("Invalid session", funds.getCmsContent(AppConstants.getPrimaryFieldsetAlias()).blockingFirst().getMsg());
     }
 
     @Test

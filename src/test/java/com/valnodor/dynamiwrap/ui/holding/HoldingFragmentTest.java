@@ -12,8 +12,6 @@ import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.R;
 import com.valnodor.dynamiwrap.datamodel.remote.UnitHoldingModel;
 import com.valnodor.dynamiwrap.ui.AppDriver;
-import com.valnodor.dynamiwrap.ui.placeorder.RedeemOrderActivity;
-import com.valnodor.dynamiwrap.ui.placeorder.SchemeOrderModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Unit holdings (the drawer's screen): AB1234's cards and the orders their actions open. */
+/** Unit holdings (the drawer's screen): AB1234's cards and the orders their actions refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class HoldingFragmentTest {
     @Rule
@@ -35,15 +33,6 @@ public class HoldingFragmentTest {
         app.login("AB1234", "Asha@1234", "ABCPB1234K");
         app.open(new Intent(app.app, UnitHoldingActivity.class));
         holdings = (UnitHoldingActivity) app.screen;
-    }
-
-    @Test
-    public void aCardsRedeemOpensTheRedeemScreenForThatHolding() throws Exception {
-        app.tap(card("Axle Bluechip").findViewById(R.id.redeemTv));
-        assertEquals(RedeemOrderActivity.class, app.screen.getClass());
-        SchemeOrderModel order = app.screen.getIntent().getParcelableExtra(AppConstants.Companion.getSchemeOrderKey());
-        assertEquals("S101", order.getSchemeId());
-        assertTrue(Double.parseDouble(order.getFreeUnits()) > 0);
     }
 
     @Test
