@@ -45,7 +45,8 @@ public class ManageSipTest {
         app.tap(AppDriver.withText(row, "Cancel SIP"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("SIP cancelled successfully"));
+        String message = AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(message, message.contains("SIP cancelled successfully"));
         list(0, 13);   // the server's SIP is cancelled: the pages are read again
         RecyclerView cancelledPage = list(1, 8);
         View cancelled = null;
