@@ -153,8 +153,9 @@ class SchemeSectorFragment : BaseFragment<HorizontalBarChartBinding, SchemeDetai
         val results = AppUtils.aggregateBySector(sectorList)
 
         if (results != null) {
-            val sectorNames = ArrayList<String>(results.toSortedMap().keys)
-            val sectorWeights = ArrayList<Double>(results.toSortedMap().values)
+            val sorted = results.toSortedMap()
+            val sectorNames = ArrayList<String>(sorted.keys)
+            val sectorWeights = ArrayList<Double>(sorted.values)
 
             drawSectorChart(sectorNames, sectorWeights)
         }
