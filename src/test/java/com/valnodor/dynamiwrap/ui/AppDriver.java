@@ -123,6 +123,14 @@ public final class AppDriver extends ExternalResource {
         return true;
     }
 
+    /**
+     * Runs the main looper's clock past a message's snackbar (2.75 s) and its exit, once the test has read it: the next
+     * message then shows at once, not waiting behind it (a waiting snackbar is held only weakly and can be collected).
+     */
+    public static void letMessageLeave() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+    }
+
     /** The view of that id in the dialog on top, else on the screen. */
     public View view(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());

@@ -260,6 +260,7 @@ public class StartPathTest {
         collect(screen.getWindow().getDecorView(), texts);
         if (ShadowDialog.getLatestDialog() != null) collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts + " lacks: " + text, texts.indexOf(text) >= 0);
+        AppDriver.letMessageLeave();
     }
 
     private static void collect(View view, StringBuilder texts) {

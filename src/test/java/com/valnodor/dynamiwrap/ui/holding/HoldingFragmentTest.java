@@ -58,5 +58,6 @@ public class HoldingFragmentTest {
 
     private void assertShown(String text) {
         assertTrue(AppDriver.texts(app.screen.getWindow().getDecorView()).contains(text));
+        AppDriver.letMessageLeave();
     }
 }

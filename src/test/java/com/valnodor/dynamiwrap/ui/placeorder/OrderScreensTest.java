@@ -135,7 +135,7 @@ public class OrderScreensTest {
         UnitHoldingModel.Data noFolio = new UnitHoldingModel.Data("S101", BLUECHIP, "AXL", "P", "G", "AXL101G", "100", 40.0, "",
                 0.1, 0.2, "100", "4000", "4100", "100", "Y", "Y", "Y", "Y", "Y", "Y");
         holdings.allFragment.placeOrder(AppConstants.CardAction.SWITCH, noFolio, 0);
-        app.settle();
+        app.await(() -> shown("No Units Available in this Folio to Switch."));   // the folio's answer, read before the next message
         app.tap("paymentBtn");
         assertTrue(shown("Please enter the units to switch"));
         app.type("transferUnitsETv", "10");
@@ -193,6 +193,8 @@ public class OrderScreensTest {
     }
 
     private boolean shown(String text) {
-        return AppDriver.texts(app.screen.getWindow().getDecorView()).contains(text);
+        boolean shown = AppDriver.texts(app.screen.getWindow().getDecorView()).contains(text);
+        if (shown) AppDriver.letMessageLeave();
+        return shown;
     }
 }

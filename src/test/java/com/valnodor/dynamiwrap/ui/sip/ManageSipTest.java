@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -44,7 +45,8 @@ public class ManageSipTest {
         String tranId = tranId(row);
         app.tap(AppDriver.withText(row, "Cancel SIP"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // the answer's dialog: the "Please wait..." one shown while the server answers is an AlertDialog too
+        app.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         String message = AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(message, message.contains("SIP cancelled successfully"));
         list(0, 13);   // the server's SIP is cancelled: the pages are read again
