@@ -130,6 +130,7 @@ public class StartPathTest {
         assertShown("Please Enter valid Email Id");
         type("input_et", "9876500002");
         tap("center_next");
+        assertShown("OTP sent");
         type("m_otp_etv", "123");
         tap("mobileLogin");
         assertShown("Incorrect OTP. Enter valid 6 digit OTP");
