@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -62,6 +63,14 @@ public final class AppDriver extends ExternalResource {
         tap("login_checkbox");
         tap("loginClientPwd");
         return this;
+    }
+
+    /** Puts the stand-in on the latest business day on or before today: an order is dated no later than the app's date, and allotted at once. */
+    @Override
+    protected void before() {
+        LocalDate day = LocalDate.now();
+        while (day.getDayOfWeek().getValue() > 5) day = day.minusDays(1);
+        server.setToday(day);
     }
 
     @Override

@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** Entry point: start(), shutdown(), lastOtp(userId), main. */
+/** Entry point: start(), shutdown(), lastOtp(userId), setToday(day), main. */
 public final class BrokerServer {
 
   /** The msg the app takes for an expired session (network/ApiCallback.java). */
@@ -79,6 +79,11 @@ public final class BrokerServer {
   /** The last one-time code "sent" to this user (null: to anyone): the login OTP, or the temporary password after a forgot-password request. */
   public String lastOtp(String userId) {
     return accounts.lastCode(userId);
+  }
+
+  /** Puts the broker's date on this day from now on (orders, registrations and notes are dated on it); the time of day stays the clock's. */
+  public void setToday(java.time.LocalDate day) {
+    funds.day = day;
   }
 
   public static void main(String[] args) throws Exception {

@@ -62,6 +62,7 @@ final class Funds {
   private List<LocalDate> days = new ArrayList<>();
   private double[] index;
   private LocalDate builtFor;
+  volatile LocalDate day;
 
   Funds(JsonObject seed) {
     this.seed = seed;
@@ -90,8 +91,15 @@ final class Funds {
     refresh();
   }
 
-  static LocalDate today() {
-    return LocalDate.now(Accounts.IST);
+  /** The broker's date: today in India, unless a test has set one (BrokerServer.setToday). */
+  LocalDate today() {
+    return now().toLocalDate();
+  }
+
+  /** The clock's time in India, on the broker's date. */
+  LocalDateTime now() {
+    LocalDateTime now = LocalDateTime.now(Accounts.IST);
+    return day == null ? now : day.atTime(now.toLocalTime());
   }
 
   static boolean businessDay(LocalDate d) {
@@ -267,7 +275,7 @@ final class Funds {
   }
 
   /** A new fund offer not closed yet (upcoming or open). */
-  static boolean inOffer(Scheme s) {
+  boolean inOffer(Scheme s) {
     return s.isNfo() && !today().isAfter(s.nfoTo);
   }
 

@@ -78,7 +78,7 @@ final class Ledger {
     int amount, status;
     boolean isDefault, uploaded;
     long created = System.currentTimeMillis();
-    LocalDate from = Funds.today(), to;
+    LocalDate from, to;
     byte[] file;
   }
 
@@ -125,14 +125,14 @@ final class Ledger {
         Order o = order(clid, schemeId, kind, folio, "P");
         o.amount = oe.getAsJsonArray().get(2).getAsDouble();
         JsonElement when = oe.getAsJsonArray().get(3); // a date, or a number of days from the day the server starts
-        o.time = (when.getAsJsonPrimitive().isNumber() ? Funds.today().plusDays(when.getAsLong()) : LocalDate.parse(when.getAsString())).atTime(11, 0);
+        o.time = (when.getAsJsonPrimitive().isNumber() ? funds.today().plusDays(when.getAsLong()) : LocalDate.parse(when.getAsString())).atTime(11, 0);
         o.status = "Inprocess";
         o.channel = "seed";
       }
       for (JsonElement me : a.getAsJsonArray("mandates")) {
         JsonObject mo = me.getAsJsonObject();
         Mandate md = addMandate(clid, accounts.get(clid).banks.get(mo.get("bank").getAsInt()), mo.get("type").getAsString(),
-            mo.get("orderType").getAsString(), mo.get("amount").getAsInt(), Funds.today().plusYears(30));
+            mo.get("orderType").getAsString(), mo.get("amount").getAsInt(), funds.today().plusYears(30));
         md.status = mo.get("status").getAsInt();
         md.uploaded = true;
       }
@@ -150,7 +150,7 @@ final class Ledger {
         r.amount = x.get(1).getAsDouble();
         r.frequency = x.get(2).getAsString();
         r.instalments = x.get(3).getAsInt();
-        r.start = Funds.today().plusDays(x.get(4).getAsInt());
+        r.start = funds.today().plusDays(x.get(4).getAsInt());
         r.created = r.start.minusDays(30).atTime(11, 0);
         r.status = x.get(5).getAsString();
         r.tranMo = "P";
@@ -174,7 +174,7 @@ final class Ledger {
         if (o != null) executed(o);
         else note(clid, n.get("title").getAsString(), n.get("body").getAsString(), n.get("type").getAsString(), "", null);
         Map<String, Object> last = notes.get(clid).get(notes.get(clid).size() - 1);
-        last.put("dts", iso(o != null ? o.time : LocalDateTime.now(IST).minusDays(n.get("days").getAsInt())));
+        last.put("dts", iso(o != null ? o.time : funds.now().minusDays(n.get("days").getAsInt())));
         if (n.has("read")) last.put("status", "read");
       }
     }
@@ -192,7 +192,7 @@ final class Ledger {
     o.kind = kind;
     o.folio = folio;
     o.tranMo = tranMo;
-    o.time = LocalDateTime.now(IST);
+    o.time = funds.now();
     o.status = "New";
     if (folio == null && o.buy()) o.folio = newFolio(sc(schemeId).amc);
     orders.add(o);
@@ -245,7 +245,7 @@ final class Ledger {
   /** Allots what can be allotted and raises the instalments that have fallen due. */
   private void settle() {
     funds.refresh();
-    LocalDate today = Funds.today();
+    LocalDate today = funds.today();
     for (Reg r : regs.values()) {
       while (r.status.equals("ACTIVE") && r.done < r.instalments && !r.due(r.done).isAfter(today)) instalment(r, r.due(r.done));
       if (r.status.equals("ACTIVE") && r.done >= r.instalments) r.status = "Completed";
@@ -350,7 +350,7 @@ final class Ledger {
   private double freeUnits(String clid, Position p) {
     Scheme s = sc(p.schemeId);
     double free = 0;
-    LocalDate lockedAfter = Funds.today().minusYears(s.lockInYears());
+    LocalDate lockedAfter = funds.today().minusYears(s.lockInYears());
     for (double[] lot : p.lots) if (!funds.day((int) lot[2]).isAfter(lockedAfter)) free += lot[0];
     for (Order o : orders) {
       if (o.clid.equals(clid) && !o.buy() && (o.status.equals("New") || o.status.equals("Inprocess"))
@@ -582,7 +582,7 @@ final class Ledger {
         r.amount = amount;
         r.units = units;
         r.instalments = inst;
-        r.created = LocalDateTime.now(IST);
+        r.created = funds.now();
         r.start = Instant.ofEpochMilli(start).atZone(IST).toLocalDate();
         regs.put(r.id, r);
         note(clid, kind.toUpperCase(Locale.ROOT) + " registered", s.name + ": " + inst + " " + freq + " instalments from " + r.start,
@@ -671,7 +671,7 @@ final class Ledger {
     } else if (r != null && r.done == 0 && r.status.equals("ACTIVE")) {
       if (ok) {
         r.offset = 1;
-        instalment(r, Funds.today());
+        instalment(r, funds.today());
         settle();
       }
       text = ok ? "Payment successful" : "Payment failed";
@@ -706,7 +706,7 @@ final class Ledger {
         "FolNo", o.folio, "GPID", "", "IPAdd", "", "LUT", time, "LUTStr", time, "OrdStatus", o.status, "SCHCO", s.schco,
         "Sess", "", "TDateTime", time, "TDateTimeStr", time, "TranMo", o.tranMo, "TransType", o.transType(), "Uid", o.clid,
         "amcName", s.amcName, "channel", o.channel, "clientName", accounts.get(o.clid).name, "comments", "",
-        "feedOrderId", o.id, "frequency", r == null ? "" : r.frequency, "instalment", o.instalment, "nav", o.nav, "POP", o.nav,
+        "feedOrderId", o.id, "frequency", r == null ? "" : r.frequency, "instalment", o.instalment, "nav", o.navPos < 0 ? funds.nav(s) : o.nav, "POP", o.nav,
         "navDate", o.navPos < 0 ? "" : iso(funds.day(o.navPos)), "optionCode", s.optionCode,
         "orderDate", time, "orderStatus", o.status, "plan", "Direct", "remarks", o.remarks, "schemeID", s.id,
         "schemeName", s.name, "schemeOption", s.option, "startDate", r == null ? "" : iso(r.start),
@@ -841,7 +841,7 @@ final class Ledger {
 
   private void note(String clid, String title, String body, String type, String feedId, Order o) {
     List<Map<String, Object>> list = notes.computeIfAbsent(clid, k -> new ArrayList<>());
-    list.add(m("messageID", "M" + (++seq), "unique_id", "U" + seq, "dts", iso(LocalDateTime.now(IST)), "title", title,
+    list.add(m("messageID", "M" + (++seq), "unique_id", "U" + seq, "dts", iso(funds.now()), "title", title,
         "body", body, "type", type, "feed_id", feedId == null ? (o == null ? "" : o.id) : feedId,
         "order_id", o == null ? "" : o.orderId, "status", "unread"));
   }
@@ -888,6 +888,7 @@ final class Ledger {
     md.type = type;
     md.orderType = orderType;
     md.amount = amount;
+    md.from = funds.today();
     md.to = to;
     md.isDefault = true;
     for (Mandate x : mandates.values()) md.isDefault &= !(x.clid.equals(clid) && x.orderType.equals(orderType));
@@ -936,7 +937,7 @@ final class Ledger {
         if (bank == null || amount < 1) return m("msg", bank == null ? "Bank account not registered" : "Enter the mandate amount", "status", false);
         LocalDate to = date(req.p("toDate", "endDate", "expiryDate"));
         md = addMandate(clid, bank, req.p("mandateType"), req.p("orderType").isEmpty() ? "mfd" : req.p("orderType"), amount,
-            to == null ? Funds.today().plusYears(30) : to);
+            to == null ? funds.today().plusYears(30) : to);
         return m("mandateId", md.id, "mandateType", md.type, "msg", "Mandate registered successfully, mandate id " + md.id, "status", true);
       }
       case "client/mandate_debit_card": {
@@ -1010,7 +1011,7 @@ final class Ledger {
       return m("result", List.of(), "Status", false, "status", false, "msg", BrokerServer.INVALID_SESSION);
     }
     if (accounts.get(clid) == null) return m("result", List.of(), "Status", false, "status", false, "msg", NO_RECORD);
-    int year = (int) req.num("FinYear", Funds.today().getYear());
+    int year = (int) req.num("FinYear", funds.today().getYear());
     long fyStart = LocalDate.of(year, 4, 1).toEpochDay(), fyEnd = LocalDate.of(year + 1, 3, 31).toEpochDay();
     if (!holdingsCall) {
       List<Object> rows = new ArrayList<>();

@@ -29,8 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.regex.Pattern;
 
 /** Orders from AB1234's unit holdings (trading balance ₹ 250000) against the broker stand-in, and the rules their screens check. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,24 @@ public class OrderScreensTest {
         app.tab("Orders");   // made at login, its page loaded again as it is shown
         app.await(() -> shown(id));
         assertTrue(shown(id));
+    }
+
+    @Test
+    public void onASaturdayALumpSumWaitsForTheNextTradingDay() throws Exception {
+        app.server.setToday(LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY)));
+        app.tap(card(BLUECHIP).findViewById(R.id.investMoreTv));
+        String nav = ((TextView) app.view("net_asset_value")).getText().toString();
+        app.type("investAmount", "5000");
+        app.tap("paymentBtn");
+        app.await(() -> shown("₹ 250000.00"));
+        app.tap("paymentBtn");
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Order Confirmation\n"
+                + "Order placed successfully, it will be processed on the next trading day"));
+        ok();
+        assertEquals(TransactionActivity.class, app.screen.getClass());
+        String order = "(?s).*" + Pattern.quote(BLUECHIP + "\n₹ 5000.00 \npurchase\n") + "[^₹]*\nInprocess\nCurrent NAV\n" + Pattern.quote(nav) + ".*";
+        app.await(() -> AppDriver.texts(app.screen.getWindow().getDecorView()).matches(order));
+        assertTrue(AppDriver.texts(app.screen.getWindow().getDecorView()).matches(order));
     }
 
     @Test
