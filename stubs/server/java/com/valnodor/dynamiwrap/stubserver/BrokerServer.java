@@ -42,10 +42,10 @@ public final class BrokerServer {
   private final MockWebServer web = new MockWebServer();
   final Accounts accounts;
   final Funds funds;
-  final Ledger ledger;
+  private final JsonObject seed;
+  volatile Ledger ledger;
 
   public BrokerServer() {
-    JsonObject seed;
     try (Reader r = new InputStreamReader(BrokerServer.class.getResourceAsStream("/stubserver/seed.json"),
         StandardCharsets.UTF_8)) {
       seed = JsonParser.parseReader(r).getAsJsonObject();
@@ -81,9 +81,13 @@ public final class BrokerServer {
     return accounts.lastCode(userId);
   }
 
-  /** Puts the broker's date on this day from now on (orders, registrations and notes are dated on it); the time of day stays the clock's. */
+  /**
+   * Puts the broker's date on this day from now on (orders, registrations and notes are dated on it; the time of day stays
+   * the clock's), its books seeded again as of that day; logins and sessions stay.
+   */
   public void setToday(java.time.LocalDate day) {
     funds.day = day;
+    ledger = new Ledger(seed, accounts, funds);
   }
 
   public static void main(String[] args) throws Exception {
