@@ -1,9 +1,11 @@
 // Stand-in for AHBottomNavigation (com.aurelhubert:ahbottomnavigation), not served by any registry: a plain
 // LinearLayout with one TextView per added item; it keeps the current item and the style values it is given,
-// and tells its OnTabSelectedListener of a tap or of a new current item.
+// shows the current item's title in the accent colour, and tells its OnTabSelectedListener of a tap or of a new
+// current item.
 package com.aurelhubert.ahbottomnavigation;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -57,6 +59,7 @@ public class AHBottomNavigation extends LinearLayout {
     public void setCurrentItem(int position) {
         boolean wasSelected = position == currentItem;
         currentItem = position;
+        paintTitles();
         if (tabSelectedListener != null) {
             tabSelectedListener.onTabSelected(position, wasSelected);
         }
@@ -86,6 +89,14 @@ public class AHBottomNavigation extends LinearLayout {
 
     public void setAccentColor(int accentColor) {
         this.accentColor = accentColor;
+        paintTitles();
+    }
+
+    /** The current tab's title in the accent colour, the others grey, as the library shows which tab is on. */
+    private void paintTitles() {
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextColor(i == currentItem ? accentColor : Color.GRAY);
+        }
     }
 
     public void setBehaviorTranslationEnabled(boolean enabled) {

@@ -124,8 +124,14 @@ public final class BrokerServer {
             if (answer == null) answer = ledger.handle(req);
           }
           break;
-        case "media":
-          return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+        case "media": // the seed's pictures (stubserver/media/): a solid PNG each, at the size the app shows it
+          answer = null;
+          try (java.io.InputStream png = BrokerServer.class.getResourceAsStream("/stubserver/media/" + req.path)) {
+            if (png != null) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().readFrom(png));
+          } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+          }
+          break;
         default:
           answer = null;
       }
@@ -142,10 +148,6 @@ public final class BrokerServer {
   static MockResponse html(String page) {
     return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page);
   }
-
-  /** A grey 1x1 PNG for every image path under /media/. */
-  private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-      "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4DwABAQEAWjR1VQAAAABJRU5ErkJggg==");
 
   // ---- small helpers shared by the other files ----
 
