@@ -53,8 +53,8 @@ public class BaseViewModel extends AndroidViewModel {
     // runs the source on the provider's schedulers and keeps the observer for later disposal
     public void subscribe(Observable t, DisposableObserver disposableObserver) {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
-        t.subscribeOn(getSchedulerProvider().getMainThreadScheduler())
-                .observeOn(getSchedulerProvider().getIoScheduler())
+        t.subscribeOn(getSchedulerProvider().getIoScheduler())
+                .observeOn(getSchedulerProvider().getMainThreadScheduler())
                 .subscribeWith(disposableObserver);
         compositeDisposable.add((Disposable) disposableObserver);
     }
@@ -67,6 +67,7 @@ public class BaseViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
+        getCompositeDisposable().dispose();
         super.onCleared();
     }
 
