@@ -61,10 +61,10 @@ public class SectorChartBinding extends HorizontalBarChartBinding {
         long dirtyFlagsDouble = dirtyFlags & 0x6L;
 
         if (dirtyFlagsDouble != 0) {
-            com.valnodor.dynamiwrap.ui.TextViewBindings.bindSectorValue(this.mTitleView, amountValue);
+            com.valnodor.dynamiwrap.ui.TextViewBindings.bindSectorValue(this.mValueView, amountValue);
         }
         if (dirtyFlagsAny != 0) {
-            TextViewBindingAdapter.setText(this.mValueView, labelValue);
+            TextViewBindingAdapter.setText(this.mTitleView, labelValue);
         }
     }
 
