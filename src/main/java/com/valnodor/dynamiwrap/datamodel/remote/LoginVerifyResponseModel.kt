@@ -79,8 +79,8 @@ data class LoginVerifyResponseModel(
         val CREATOR: Parcelable.Creator<LoginVerifyResponseModel> = object : Parcelable.Creator<LoginVerifyResponseModel> {
             override fun createFromParcel(parcel: Parcel): LoginVerifyResponseModel {
                 val data: ArrayList<Data?>?
-                val number0fData = parcel.readInt()
-                if (number0fData != 0) {
+                if (parcel.readInt() != 0) {
+                    val number0fData = parcel.readInt()
                     data = ArrayList(number0fData)
                     for (x in number0fData downTo 1) {
                         if (parcel.readInt() != 0) {
