@@ -25,7 +25,6 @@ public class SortViewHolder extends RecyclerView.ViewHolder {
 
 		itemView.setOnClickListener(view -> {
 
-			updateSortUi(!sortItem.isApplied());
 			// Clicking an already applied sort flips its direction
 			if (sortItem.isApplied()) {
 				if (sortItem.isHighToLow()) {
@@ -35,6 +34,7 @@ public class SortViewHolder extends RecyclerView.ViewHolder {
 				}
 			}
 			sortItem.setApplied(true);
+			updateSortUi(true);
 			this.listener.onSortChanged(getAdapterPosition(), sortItem);
 		});
 	}

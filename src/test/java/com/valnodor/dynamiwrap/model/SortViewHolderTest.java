@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valnodor.dynamiwrap.R;
 
@@ -34,6 +35,7 @@ public class SortViewHolderTest {
 
         row.performClick();
         assertFalse(holder.sortItem.isHighToLow());
+        assertEquals("Low To High", ((TextView) row.findViewById(R.id.sortRightTv)).getText().toString());
         assertEquals(2, changed.size());
         assertSame(holder.sortItem, changed.get(1));
     }
