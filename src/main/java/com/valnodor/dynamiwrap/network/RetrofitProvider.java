@@ -70,7 +70,7 @@ public class RetrofitProvider {
         retrofitBuilder.baseUrl(AppConstants.BaseUrls.getTradingUrl());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-        retrofitBuilder.client(createBaseClient());
+        retrofitBuilder.client(createHeaderClient(context));
         return retrofitBuilder.build();
     }
 
