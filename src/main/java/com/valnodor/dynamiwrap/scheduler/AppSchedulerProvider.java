@@ -5,11 +5,11 @@ import io.reactivex.Scheduler;
 public class AppSchedulerProvider implements SchedulerProvider{
     @Override
     public Scheduler getIoScheduler() {
-        return  io.reactivex.android.schedulers.AndroidSchedulers.mainThread() ;
+        return  io.reactivex.schedulers.Schedulers.io() ;
     }
 
     @Override
     public Scheduler getMainThreadScheduler() {
-        return io.reactivex.schedulers.Schedulers.io();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 }
