@@ -274,6 +274,7 @@ public class TextViewBindings {
           view.setVisibility(View.GONE);
           return;
       }
+      view.setVisibility(View.VISIBLE);
       view.setText(orderStatus);
       view.setTextColor(statusColor);
 
@@ -593,7 +594,7 @@ public class TextViewBindings {
     try {
       if (amount != null) {
         double formattedAmount = Double.valueOf(decim.format(amount));
-        view.setText(String.format("\u20B9 %s (%s%%) ", formattedAmount, decim.format(percent)));
+        view.setText(String.format("\u20B9 %s (%s%%) ", decim.format(formattedAmount), decim.format(percent)));
         if (formattedAmount > 0) {
           view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         } else if (formattedAmount < 0) {
