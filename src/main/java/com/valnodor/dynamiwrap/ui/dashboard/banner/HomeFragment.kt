@@ -341,7 +341,7 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
                 }
             })
 
-        dashboardViewModel.getNotificationLiveData().observe(requireActivity(), Observer<Resource<NotificationResponseModel?>> { resource ->
+        dashboardViewModel.getNotificationLiveData().observe(viewLifecycleOwner, Observer<Resource<NotificationResponseModel?>> { resource ->
             Logger.logDebug("Tag","Notification_Home")
             if (resource != null && resource.status === Status.SUCCESS) {
                 val data =  resource.data
