@@ -64,7 +64,7 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
          Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
       }
 
-      viewModel.getNotificationLiveData().observe(this.requireActivity(), new Observer<Resource<NotificationResponseModel>>() {
+      viewModel.getNotificationLiveData().observe(this.getViewLifecycleOwner(), new Observer<Resource<NotificationResponseModel>>() {
          @Override
          public final void onChanged(Resource<NotificationResponseModel> resource) {
             Logger.logDebug("TAG", "Favourites");
