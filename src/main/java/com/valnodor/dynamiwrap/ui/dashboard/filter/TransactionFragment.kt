@@ -239,7 +239,7 @@ class TransactionFragment : BaseFragment<InputFormBaseBinding, DashboardViewMode
 
     private fun observeNotifications() {
         dashboardViewModel.getNotificationLiveData().observe(
-            requireActivity()
+            viewLifecycleOwner
         )
         { resource ->
             Logger.logDebug("TAG", "Notification_Transaction")
