@@ -233,7 +233,7 @@ public final class InvestFragment extends BaseFragment<PortfolioBinding, Dashboa
             }
         });
         viewModel = this.dashboardViewModel;
-        viewModel.getNotificationLiveData().observe(requireActivity(), new Observer<Resource<NotificationResponseModel>>() {
+        viewModel.getNotificationLiveData().observe(getViewLifecycleOwner(), new Observer<Resource<NotificationResponseModel>>() {
             @Override
             public final void onChanged(Resource<NotificationResponseModel> resource) {
                 Logger.logDebug("TAG", "Invest");
@@ -421,7 +421,7 @@ public final class InvestFragment extends BaseFragment<PortfolioBinding, Dashboa
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             View view = _$_findCachedViewById(ViewIds.pagerView);
-            if (((TabLayout) view.findViewById(ViewIds.slidingTabs)) != null) {
+            if (view != null && ((TabLayout) view.findViewById(ViewIds.slidingTabs)) != null) {
                 View view2 = _$_findCachedViewById(ViewIds.pagerView);
                 TabLayout.Tab firstTab = ((TabLayout) view2.findViewById(ViewIds.slidingTabs)).getTabAt(0);
                 firstTab.select();
