@@ -123,7 +123,7 @@ class PortfolioFragment : BaseFragment<FilterLayoutBinding, ClientViewModel>(), 
                     investmentPager.visibility = View.VISIBLE
 
                 } else {
-                    if (getString(R.string.no_record_found) == listResource?.data!!.msg) {
+                    if (getString(R.string.no_record_found) == listResource?.data?.msg) {
                         investmentPager.visibility = View.GONE
                         setUnitLoadedState(true)
                         showNoInvestmentMessage()
@@ -163,7 +163,7 @@ class PortfolioFragment : BaseFragment<FilterLayoutBinding, ClientViewModel>(), 
                     sortImv.visibility = View.GONE
                 }
             } else {
-                if (resource.message!!.contains("java.lang.IllegalStateException")) {
+                if (resource?.message?.contains("java.lang.IllegalStateException") == true) {
                     recyclerView.visibility=View.GONE
                     setPortfolioLoadedState(true)
                 }
