@@ -203,10 +203,10 @@ public final class UnitHoldingActivity extends ToolbarActivity<InvestSummaryBind
                     }
                 }
                 String string = UnitHoldingActivity.this.getString(R.string.no_record_found);
-                UnitHoldingModel unitHoldingModel2 = resource.data;
+                UnitHoldingModel unitHoldingModel2 = resource != null ? resource.data : null;
                 if (unitHoldingModel2 == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
+                    UnitHoldingActivity.showError(UnitHoldingActivity.this);
+                    return;
                 }
                 if (string.equals(unitHoldingModel2.getMsg())) {
                     UnitHoldingActivity.showNoRecord(UnitHoldingActivity.this);
