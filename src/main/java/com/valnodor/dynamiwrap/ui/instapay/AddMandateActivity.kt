@@ -272,7 +272,7 @@ class AddMandateActivity : ToolbarActivity<ClientBankBinding, InstapayViewModel>
             val body = MultipartBody.Part.createFormData("file",
                 originalFile.name, reg)
             val clientID = RequestBody.create(MediaType.parse("text/plain"), mandateViewModel.userId)
-            val orderType = RequestBody.create(MediaType.parse("text/plain"), "mfd")
+            val orderType = RequestBody.create(MediaType.parse("text/plain"), this@AddMandateActivity.orderType)
             val mandateId = RequestBody.create(MediaType.parse("text/plain"), mandateId)
             showProgressDialog()
             mandateViewModel.uploadFile(body,
