@@ -227,6 +227,11 @@ class EnachRegisterMandateActivity : ToolbarActivity<EnachRegisterMandateBinding
         }
     }
 
+    override fun onDestroy() {
+        if (::countdownTimer.isInitialized) countdownTimer.cancel()
+        super.onDestroy()
+    }
+
     private val userAgent: String = "Mozilla/5.0 (Linux; Android 4.1.1; Galaxy Nexus Build/JRO03C)"
     var redirectUrl: String = ""
     var remainingSeconds = 90
