@@ -122,6 +122,11 @@ class PeriodReturnFragment : BaseFragment<ReturnChartBinding, SchemeDetailViewMo
             val barEntry: MutableList<BarEntry?> = mutableListOf()
             var i = 0
             while (i < returnValues.size) {
+                // Periods without a value get no bar
+                if (returnValues[i] == null) {
+                    i++
+                    continue
+                }
                 // Negative returns are drawn as positive bars coloured red
                 if (returnValues[i]!! < 0) {
                     barEntry.add(
@@ -161,10 +166,13 @@ class PeriodReturnFragment : BaseFragment<ReturnChartBinding, SchemeDetailViewMo
             if (chart.data != null && (chart.data as BarData).dataSetCount > 0) {
                 val set1 = chart.data.getDataSetByIndex(0) as BarDataSet
                 set1.values = barEntry
+                set1.colors = colors
                 (chart.data as BarData).apply {
+                    setValueFormatter(PercentValueFormatter(returnValues))
                     notifyDataChanged()
                 }
                 chart.notifyDataSetChanged()
+                chart.invalidate()
 
             } else {
 
