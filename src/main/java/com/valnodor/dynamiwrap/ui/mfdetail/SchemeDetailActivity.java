@@ -42,10 +42,10 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
     private SchemeDetailViewModel detailViewModel;
     private ViewModelFactory<?> viewModelFactory;
     private final MfDetailChartFragment chartFragment = new MfDetailChartFragment();
-    private final SchemeOverviewFragment overviewFragment = new SchemeOverviewFragment();
-    private final SchemePerformanceFragment performanceFragment = new SchemePerformanceFragment();
-    private final SchemeAllocationFragment allocationFragment = new SchemeAllocationFragment();
-    private final SchemeSectorFragment sectorFragment = new SchemeSectorFragment();
+    private SchemeOverviewFragment overviewFragment = new SchemeOverviewFragment();
+    private SchemePerformanceFragment performanceFragment = new SchemePerformanceFragment();
+    private SchemeAllocationFragment allocationFragment = new SchemeAllocationFragment();
+    private SchemeSectorFragment sectorFragment = new SchemeSectorFragment();
     private SchemeDetailModel.Data detail;
     private NAVDataModel.Data navData;
     private boolean bookmarked;
@@ -78,6 +78,10 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
         String bseToken = getIntent().getStringExtra(AppConstants.Companion.schemeCodeKey());
         if (bseToken == null) bseToken = getIntent().getStringExtra(AppConstants.Companion.getOptionCodeKey());
         getSupportFragmentManager().beginTransaction().replace(R.id.chart_fragment, chartFragment).commit();
+        overviewFragment = restoredPage(R.id.overviewViewpager, 0, overviewFragment);
+        performanceFragment = restoredPage(R.id.overviewViewpager, 1, performanceFragment);
+        allocationFragment = restoredPage(R.id.holdingViewpager, 0, allocationFragment);
+        sectorFragment = restoredPage(R.id.holdingViewpager, 1, sectorFragment);
         setupTabs(R.id.overviewTabs, R.id.overviewViewpager, Arrays.asList("OVERVIEW", "RETURNS"),
                 Arrays.<Fragment>asList(overviewFragment, performanceFragment));
         setupTabs(R.id.holdingTabs, R.id.holdingViewpager, Arrays.asList("ALLOCATION", "SECTORS"),
@@ -96,6 +100,13 @@ public final class SchemeDetailActivity extends ToolbarActivity<SchemeDetailBind
         });
         showProgressBar();
         detailViewModel.fetchSchemeDetail(schemeId == null ? "" : schemeId, bseToken == null ? "" : bseToken);
+    }
+
+    // after recreation the pager reuses the page the fragment manager restored under its tag
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredPage(int pagerId, int position, T page) {
+        Fragment found = getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+        return found != null && found.getClass() == page.getClass() ? (T) found : page;
     }
 
     private void setupTabs(int tabsId, int pagerId, List<String> titles, List<Fragment> pages) {
