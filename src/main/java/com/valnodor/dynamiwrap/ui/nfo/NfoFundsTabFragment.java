@@ -18,6 +18,7 @@ import com.valnodor.dynamiwrap.ui.ViewModelFactory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -34,6 +35,10 @@ public final class NfoFundsTabFragment extends BaseFragment<ProgressRecyclerBind
     private final List<NfoFundsListResponse.Data> funds;
 
     private HashMap __HashMap;
+
+    public NfoFundsTabFragment() {
+        this.funds = Collections.emptyList();
+    }
 
     public NfoFundsTabFragment (List<NfoFundsListResponse.Data> nfolistLive) {
         this.funds = nfolistLive;
