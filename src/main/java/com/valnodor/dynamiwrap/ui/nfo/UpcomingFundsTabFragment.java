@@ -18,6 +18,7 @@ import com.valnodor.dynamiwrap.ui.ViewModelFactory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -34,6 +35,10 @@ public final class UpcomingFundsTabFragment extends BaseFragment<ProgressRecycle
     private List<NfoFundsListResponse.Data> funds;
 
     private HashMap __HashMap;
+
+    public UpcomingFundsTabFragment() {
+        this.funds = Collections.emptyList();
+    }
 
     public UpcomingFundsTabFragment (List<NfoFundsListResponse.Data> nfolistUpcoming) {
         this.funds = nfolistUpcoming;
