@@ -95,7 +95,7 @@ final public class NotificationViewModel extends BaseViewModel {
 
             @Override
             public void showError(@NonNull String msg) {
-                notificationLiveData.postValue(Resource.error(msg, null));
+                messageStatusLiveData.postValue(Resource.error(msg, null));
             }
         });
     }
