@@ -194,6 +194,8 @@ class RedeemOrderActivity : ToolbarActivity<FundOrderBaseBinding, PlaceOrderView
         if (::freqList.isInitialized) {
             if (freqList.isNullOrEmpty()) {
                 requestOrderDetails()
+            } else {
+                applyCombinedDataToUi(combinedData)
             }
         } else {
             requestOrderDetails()
@@ -295,7 +297,7 @@ class RedeemOrderActivity : ToolbarActivity<FundOrderBaseBinding, PlaceOrderView
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0 != null && p0.isNotEmpty() && netAssetValue > 0 && p0.toString() != ".") {
+                if (p0 != null && p0.isNotEmpty() && netAssetValue > 0 && p0.toString().toDoubleOrNull() != null) {
                     approxAmount = p0.toString().toDouble() * netAssetValue
                     redeemAmountTv.visibility = View.VISIBLE
                     redeemAmountTv.text = resources.getString(

@@ -152,6 +152,8 @@ public class OrderScreensTest {
         app.type("redeemUnitsEtv", "100000");
         app.tap("paymentBtn");
         assertTrue(shown("Total Units to be redeemed should be less then Available Units."));
+        app.tap("swpBtn");   // the frequencies loaded for the one-time redeem
+        assertEquals(View.VISIBLE, app.view("swpDetailRl").getVisibility());
         app.back();
         UnitHoldingActivity holdings = (UnitHoldingActivity) app.screen;
         UnitHoldingModel.Data noFolio = new UnitHoldingModel.Data("S101", BLUECHIP, "AXL", "P", "G", "AXL101G", "100", 40.0, "",
