@@ -208,7 +208,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(!s.isNullOrEmpty() && navAssetValue > 0 && s.toString() != ".") {
-                    amount = s.toString().toDouble() * navAssetValue
+                    s.toString().toDoubleOrNull()?.let { amount = it * navAssetValue }
                 }
             }
         })
@@ -338,7 +338,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
 
             var transferMode = "unit"
             if (redeemAllCB.isChecked){
-                transferUnits = transferUnitsETv.text.toString().toDouble() / navAssetValue
+                transferUnits = availableUnits
                 transferMode = "Y"
             }
 
