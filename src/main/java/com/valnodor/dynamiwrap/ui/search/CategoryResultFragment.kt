@@ -91,7 +91,7 @@ class CategoryResultFragment : BaseFragment<RecordListBinding, SearchViewModel>(
         }
         recyclerView.addOnScrollListener(scrollListener)
         exploreFundBtn.visibility = View.GONE
-        searchVModel.cmotsSchemeLiveData.observe(this, Observer { resource ->
+        searchVModel.cmotsSchemeLiveData.observe(viewLifecycleOwner, Observer { resource ->
             bottomProgressBar.visibility = View.GONE
             val model = resource?.data
             if (pageNo == 1) funds.clear()
