@@ -380,6 +380,7 @@ class SearchFilterSheet : BaseBottomSheet<FundFilterBinding, SearchViewModel>() 
                         requireView().findViewById<ChipGroup>(ViewIds.amcChipGroup)
                             .findViewWithTag<View>(selected.label)
                     requireView().findViewById<ChipGroup>(ViewIds.amcChipGroup).removeView(chipToRemove)
+                    amcSelectedItems.remove(selected.value)
                 }
             }
         } catch (ignored: java.lang.Exception) {
