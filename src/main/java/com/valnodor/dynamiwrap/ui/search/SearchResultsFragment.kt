@@ -133,7 +133,8 @@ class SearchResultsFragment : BaseFragment<SwipeListBinding, SearchViewModel>() 
     @Subscribe
     fun onSearchSuggestionsEvent(event: SchemeSuggestionHolder) {
         suggestions = event.suggestions as ArrayList<SchemeSuggestionModel.Data>
-        filterSuggestions(categoryIndex, suggestions)
+        if (view != null && ::resultAdapter.isInitialized)
+            filterSuggestions(categoryIndex, suggestions)
     }
 
 }
