@@ -87,7 +87,7 @@ class SipOrderBookFragment : ToolbarFragment<SwipeListBinding, SipViewModel>(),
     }
 
     private fun observeViewModel() {
-        sipViewModel.orderBookLiveData.observe(this, Observer { resource: Resource<SIPOrderBookModel>? ->
+        sipViewModel.orderBookLiveData.observe(viewLifecycleOwner, Observer { resource: Resource<SIPOrderBookModel>? ->
             progressBar.visibility = View.GONE
             bottomProgressBar.visibility = View.GONE
             swipeRefresh.isRefreshing = false
@@ -98,7 +98,7 @@ class SipOrderBookFragment : ToolbarFragment<SwipeListBinding, SipViewModel>(),
             }
         })
 
-        sipViewModel.defaultResponseLiveData.observe(this, Observer { resource ->
+        sipViewModel.defaultResponseLiveData.observe(viewLifecycleOwner, Observer { resource ->
             dismissProgressDialog()
 
             try {
@@ -172,6 +172,8 @@ class SipOrderBookFragment : ToolbarFragment<SwipeListBinding, SipViewModel>(),
                         else -> "SIP"
                     }
                     errorLayout.findViewById<TextView>(R.id.tagTv).text = getString(R.string.no_fund_error, statusName)
+                    showErrorLayout()
+                } else if (!loadingMore) {
                     showErrorLayout()
                 }
             }
