@@ -18,9 +18,9 @@ public abstract class PortfolioCardBinding extends androidx.databinding.ViewData
     public final android.widget.TextView holdingValueView;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomCL1;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomCL2;
-    public final android.widget.TextView amountTv;
+    public final android.widget.TextView redeemTv;
     public final android.widget.TextView buyAmountView;
-    public final android.widget.ImageView ic;
+    public final android.widget.ImageView showMoreIv;
     public final android.widget.TextView unitsView;
     public final android.widget.TextView averageBuyPriceView;
     public final android.widget.TextView dailyGainLossView;
@@ -49,9 +49,9 @@ public abstract class PortfolioCardBinding extends androidx.databinding.ViewData
         , android.widget.TextView holdNumTv
         , androidx.constraintlayout.widget.ConstraintLayout bottomCL1
         , androidx.constraintlayout.widget.ConstraintLayout bottomCL2
-        , android.widget.TextView amountTv
+        , android.widget.TextView redeemTv
         , android.widget.TextView investedTv
-        , android.widget.ImageView ic
+        , android.widget.ImageView showMoreIv
         , android.widget.TextView pnlPerTV
         , android.widget.TextView pnlTv
         , android.widget.TextView returnPerTv
@@ -90,9 +90,9 @@ public abstract class PortfolioCardBinding extends androidx.databinding.ViewData
         this.holdingValueView = holdNumTv;
         this.bottomCL1 = bottomCL1;
         this.bottomCL2 = bottomCL2;
-        this.amountTv = amountTv;
+        this.redeemTv = redeemTv;
         this.buyAmountView = investedTv;
-        this.ic = ic;
+        this.showMoreIv = showMoreIv;
         this.unitsView = returnPerTv;
         this.averageBuyPriceView = unitsLabel;
         this.dailyGainLossView = unitsCountTv;

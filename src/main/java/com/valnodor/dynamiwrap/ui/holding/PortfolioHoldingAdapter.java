@@ -125,8 +125,8 @@ public final class PortfolioHoldingAdapter extends RecyclerView.Adapter<BaseView
                 }
             });
             onTap(binding.historyTv, AppConstants.CardAction.TRANS_HISTORY);
-            onTap(binding.amountTv, AppConstants.CardAction.REDEEM);
-            onTap(binding.ic, AppConstants.CardAction.MORE);
+            onTap(binding.redeemTv, AppConstants.CardAction.REDEEM);
+            onTap(binding.showMoreIv, AppConstants.CardAction.MORE);
         }
 
         /** historyTv, redeemTv and showMoreIv hand their action on as the details and invest-more taps do. */
