@@ -79,7 +79,7 @@ public class BaseViewModel extends AndroidViewModel {
 
     public BankIconModel getBankRecord(String code){return getRecord(code);}
 
-    public String getUserToken(){
+    public String getBadgeCount(){
         return getPrimaryRepository().getBadgeCount();
     }
 

@@ -79,9 +79,9 @@ public abstract class ToolbarActivity<T extends ViewDataBinding, V extends BaseV
                 Navigator.INSTANCE.startActivityWithBundle(this, SearchActivity.class, bundle);
             });
             // the badge shows the count held by the view model
-            if (Integer.parseInt(createViewModel().getUserToken()) > 0) {
+            if (Integer.parseInt(createViewModel().getBadgeCount()) > 0) {
                 cartBadge.setVisibility(View.VISIBLE);
-                cartBadge.setText(createViewModel().getUserToken());
+                cartBadge.setText(createViewModel().getBadgeCount());
             }
 
             notifyIcon.setOnClickListener(view -> {

@@ -69,9 +69,9 @@ public abstract class ToolbarFragment<T extends ViewDataBinding, V extends BaseV
                 toolbarTitle.setText(getToolbarTitle());
                 searchIcon.setOnClickListener(searchListener);
                 // the badge shows the count held by the view model
-                if (Integer.parseInt(createViewModel().getUserToken()) > 0) {
+                if (Integer.parseInt(createViewModel().getBadgeCount()) > 0) {
                     cartBadge.setVisibility(View.VISIBLE);
-                    cartBadge.setText(createViewModel().getUserToken());
+                    cartBadge.setText(createViewModel().getBadgeCount());
                 }
 
                 notifyIcon.setOnClickListener(view -> {

@@ -184,9 +184,9 @@ public final class DashboardViewModel extends BaseViewModel {
         dataManager.setUserProfilePic("");
     }
 
-    public final void saveTabIndex(int position) {
+    public final void saveBadgeCount(int count) {
         PrefsStore dataManager = getSecondaryRepository();
-        String valueOf = String.valueOf(position);
+        String valueOf = String.valueOf(count);
         dataManager.setBadgeCount(valueOf);
     }
 

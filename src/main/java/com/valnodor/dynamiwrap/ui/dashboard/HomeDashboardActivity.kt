@@ -136,7 +136,7 @@ class HomeDashboardActivity : BaseActivity<MainActivityBinding, DashboardViewMod
                     Logger.logVerbose(getString(R.string.something_wrong))
                     return@Observer
                 }
-                dashboardViewModel.saveTabIndex(it.data!!.badge_count)
+                dashboardViewModel.saveBadgeCount(it.data!!.badge_count)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

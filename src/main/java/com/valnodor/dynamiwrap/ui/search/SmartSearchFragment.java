@@ -126,13 +126,13 @@ public final class SmartSearchFragment extends BaseFragment<FolioListBaseBinding
             Intrinsics.throwUninitializedPropertyAccessException("searchVModel");
         }
 
-        if (var10000.getUserToken() != null) {
+        if (var10000.getBadgeCount() != null) {
             var10000 = (BaseViewModel)this.searchViewModel;
             if (var10000 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("searchVModel");
             }
 
-            if (Integer.parseInt(((SearchViewModel)var10000).getUserToken()) > 0) {
+            if (Integer.parseInt(((SearchViewModel)var10000).getBadgeCount()) > 0) {
                 TextView var1 = (TextView)this.findChildView(ViewIds.cart_badge);
                 Intrinsics.checkExpressionValueIsNotNull(var1, "cart_badge");
                 var1.setVisibility(0);
@@ -142,7 +142,7 @@ public final class SmartSearchFragment extends BaseFragment<FolioListBaseBinding
                     Intrinsics.throwUninitializedPropertyAccessException("searchVModel");
                 }
 
-                var1.setText(((SearchViewModel)var10000).getUserToken().toString());
+                var1.setText(((SearchViewModel)var10000).getBadgeCount().toString());
                 return;
             }
         }

@@ -131,9 +131,9 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
 
     override fun onResume() {
         super.onResume()
-        if (dashboardViewModel.getUserToken() != null) {
-            if (dashboardViewModel.getUserToken().toInt() > 0) {
-                searchBar.findViewById<TextView>(R.id.cart_badge).text = dashboardViewModel.getUserToken().toString()
+        if (dashboardViewModel.getBadgeCount() != null) {
+            if (dashboardViewModel.getBadgeCount().toInt() > 0) {
+                searchBar.findViewById<TextView>(R.id.cart_badge).text = dashboardViewModel.getBadgeCount().toString()
             }
         }
     }
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment<InvestmentDetailsBinding, DashboardViewModel>(
             if (resource != null && resource.status === Status.SUCCESS) {
                 val data =  resource.data
                 val tokens = data!!.badge_count
-                dashboardViewModel.saveTabIndex(tokens)
+                dashboardViewModel.saveBadgeCount(tokens)
                 if(tokens>0){
                     searchBar.findViewById<TextView>(R.id.cart_badge).visibility = View.VISIBLE
                     searchBar.findViewById<TextView>(R.id.cart_badge).text  = tokens.toString()

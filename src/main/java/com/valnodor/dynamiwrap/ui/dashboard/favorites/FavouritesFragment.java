@@ -75,7 +75,7 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
                }
 
                int badge = ((NotificationResponseModel)data).getBadge_count();
-               FavouritesFragment.this.getDashboardViewModel().saveTabIndex(badge);
+               FavouritesFragment.this.getDashboardViewModel().saveBadgeCount(badge);
                if (badge > 0) {
                   View toolbar = FavouritesFragment.this._$_findCachedViewById(ViewIds.fav_toolbar);
                   Intrinsics.checkExpressionValueIsNotNull(toolbar, "fav_toolbar");
@@ -134,14 +134,14 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
          Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
       }
 
-      String token = viewModel.getUserToken();
+      String token = viewModel.getBadgeCount();
       if (token != null) {
          viewModel = this.dashboardViewModel;
          if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
          }
 
-         int count = Integer.parseInt(viewModel.getUserToken());
+         int count = Integer.parseInt(viewModel.getBadgeCount());
          if (count > 0) {
             View toolbar = this._$_findCachedViewById(ViewIds.fav_toolbar);
             Intrinsics.checkExpressionValueIsNotNull(toolbar, "fav_toolbar");
@@ -156,7 +156,7 @@ public final class FavouritesFragment extends BaseFragment<TabViewPagerBaseBindi
                Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
             }
 
-            badgeView.setText((CharSequence)badgeViewModel.getUserToken().toString());
+            badgeView.setText((CharSequence)badgeViewModel.getBadgeCount().toString());
          }
       }
 

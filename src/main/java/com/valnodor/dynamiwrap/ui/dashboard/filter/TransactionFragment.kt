@@ -229,10 +229,10 @@ class TransactionFragment : BaseFragment<InputFormBaseBinding, DashboardViewMode
 
     override fun onResume() {
         super.onResume()
-        dashboardViewModel.getUserToken()?.let {
+        dashboardViewModel.getBadgeCount()?.let {
             if (Integer.parseInt(it.toString()) > 0) {
                 requireView().findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.cart_badge)
-                    .setText(dashboardViewModel.getUserToken().toString())
+                    .setText(dashboardViewModel.getBadgeCount().toString())
             }
         }
     }
@@ -245,7 +245,7 @@ class TransactionFragment : BaseFragment<InputFormBaseBinding, DashboardViewMode
             Logger.logDebug("TAG", "Notification_Transaction")
             if (resource != null && resource.status == Status.SUCCESS) {
                 val badCount: Int = resource.data!!.badge_count
-                dashboardViewModel.saveTabIndex(badCount)
+                dashboardViewModel.saveBadgeCount(badCount)
                 if (badCount > 0) {
                     requireView().findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.cart_badge).setVisibility(
                         View.VISIBLE

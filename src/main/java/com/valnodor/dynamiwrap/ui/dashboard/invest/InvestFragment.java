@@ -107,7 +107,7 @@ public final class InvestFragment extends BaseFragment<PortfolioBinding, Dashboa
      *****/
     private void setupHeaderActions() {
         BaseViewModel viewModel = this.dashboardViewModel;
-        if (Integer.parseInt(viewModel.getUserToken()) > 0) {
+        if (Integer.parseInt(viewModel.getBadgeCount()) > 0) {
             View view = _$_findCachedViewById(ViewIds.searchBar);
             FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.notification_menu);
             TextView textView = (TextView) frameLayout.findViewById(ViewIds.cart_badge);
@@ -115,7 +115,7 @@ public final class InvestFragment extends BaseFragment<PortfolioBinding, Dashboa
             View view2 = _$_findCachedViewById(ViewIds.searchBar);
             FrameLayout frameLayout2 = (FrameLayout) view2.findViewById(ViewIds.notification_menu);
             TextView textView2 = (TextView) frameLayout2.findViewById(ViewIds.cart_badge);
-            textView2.setText(viewModel.getUserToken());
+            textView2.setText(viewModel.getBadgeCount());
         }
         View view3 = _$_findCachedViewById(ViewIds.searchBar);
         ((ImageView) view3.findViewById(ViewIds.nav_menu)).setOnClickListener(this.clickListener);
@@ -240,7 +240,7 @@ public final class InvestFragment extends BaseFragment<PortfolioBinding, Dashboa
                 if (resource != null && resource.status == Status.SUCCESS) {
                     NotificationResponseModel notificationResponseModel = resource.data;
                     int badgeCount = notificationResponseModel.getBadge_count();
-                    InvestFragment.this.getDashboardViewModel().saveTabIndex(badgeCount);
+                    InvestFragment.this.getDashboardViewModel().saveBadgeCount(badgeCount);
                     if (badgeCount > 0) {
                         View view = InvestFragment.this._$_findCachedViewById(ViewIds.searchBar);
                         TextView textView = (TextView) view.findViewById(ViewIds.cart_badge);
@@ -368,7 +368,7 @@ public final class InvestFragment extends BaseFragment<PortfolioBinding, Dashboa
     public void onResume() {
         super.onResume();
         BaseViewModel dashboardViewModel = this.dashboardViewModel;
-        if (dashboardViewModel.getUserToken() != null) {
+        if (dashboardViewModel.getBadgeCount() != null) {
             View view = this._$_findCachedViewById(ViewIds.searchBar);
             FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.notification_menu);
             TextView textView = (TextView) frameLayout.findViewById(ViewIds.cart_badge);
@@ -376,7 +376,7 @@ public final class InvestFragment extends BaseFragment<PortfolioBinding, Dashboa
             View view2 = this._$_findCachedViewById(ViewIds.searchBar);
             TextView textView2 = (TextView) view2.findViewById(ViewIds.cart_badge);
             BaseViewModel dashboardViewModel2 = this.dashboardViewModel;
-            textView2.setText(dashboardViewModel2.getUserToken());
+            textView2.setText(dashboardViewModel2.getBadgeCount());
         }
     }
 

@@ -186,8 +186,8 @@ public final class ClientViewModel extends BaseViewModel {
         return getPrimaryRepository().getDeviceId();
     }
 
-    /** Keeps the notification count that the toolbar badge shows (read back through getUserToken()). */
-    public void setYear(int notificationCount) {
+    /** Keeps the notification count that the toolbar badge shows (read back through getBadgeCount()). */
+    public void saveBadgeCount(int notificationCount) {
         getPrimaryRepository().setBadgeCount(String.valueOf(notificationCount));
     }
 }

@@ -204,7 +204,7 @@ class PortfolioFragment : BaseFragment<FilterLayoutBinding, ClientViewModel>(), 
             if (listResource != null && listResource.status == Status.SUCCESS) {
 
                 val notificationCount = listResource.data!!.badge_count
-                portfolioVM.setYear(notificationCount)
+                portfolioVM.saveBadgeCount(notificationCount)
 
                 if (notificationCount > 0) {
                     toolbar.findViewById<TextView>(R.id.cart_badge).visibility = View.VISIBLE;
@@ -411,9 +411,9 @@ class PortfolioFragment : BaseFragment<FilterLayoutBinding, ClientViewModel>(), 
 
     override fun onResume() {
         super.onResume()
-        if (portfolioVM.getUserToken() != null) {
-            if (Integer.parseInt(portfolioVM.getUserToken()!!) > 0) {
-                toolbar.findViewById<TextView>(R.id.cart_badge).text = portfolioVM.getUserToken()
+        if (portfolioVM.getBadgeCount() != null) {
+            if (Integer.parseInt(portfolioVM.getBadgeCount()!!) > 0) {
+                toolbar.findViewById<TextView>(R.id.cart_badge).text = portfolioVM.getBadgeCount()
             }
         }
 
