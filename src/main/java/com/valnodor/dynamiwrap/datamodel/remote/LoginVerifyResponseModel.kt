@@ -80,9 +80,9 @@ data class LoginVerifyResponseModel(
             override fun createFromParcel(parcel: Parcel): LoginVerifyResponseModel {
                 val data: ArrayList<Data?>?
                 if (parcel.readInt() != 0) {
-                    val number0fData = parcel.readInt()
-                    data = ArrayList(number0fData)
-                    for (x in number0fData downTo 1) {
+                    val numberOfData = parcel.readInt()
+                    data = ArrayList(numberOfData)
+                    for (x in numberOfData downTo 1) {
                         if (parcel.readInt() != 0) {
                             val item = Data
                             data.add(item.CREATOR.createFromParcel(parcel))
