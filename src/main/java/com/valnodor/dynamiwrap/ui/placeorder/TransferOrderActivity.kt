@@ -207,7 +207,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if(!s.isNullOrEmpty() && navAssetValue > 0 && s.toString() != ".") {
+                if(!s.isNullOrEmpty() && navAssetValue > 0) {
                     s.toString().toDoubleOrNull()?.let { amount = it * navAssetValue }
                 }
             }
