@@ -172,8 +172,8 @@ class HomeDashboardActivity : BaseActivity<MainActivityBinding, DashboardViewMod
             when (val connectionType = resolveNetworkType()) {
                 "isWifi" -> {
                     val wm = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                    // the Wi-Fi address comes packed into an int
-                    return InetAddress.getByAddress(BigInteger.valueOf(wm.connectionInfo.ipAddress.toLong()).toByteArray()).hostAddress
+                    // the Wi-Fi address comes packed into an int, its first octet in the lowest byte
+                    return InetAddress.getByAddress(BigInteger.valueOf(Integer.reverseBytes(wm.connectionInfo.ipAddress).toLong()).toByteArray()).hostAddress
                 }
 
                 "isMobileData" -> {

@@ -2,9 +2,14 @@ package com.valnodor.dynamiwrap.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,7 +34,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Method;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +133,20 @@ public class DashboardTest {
         assertEquals(NotificationActivity.class, app.screen.getClass());
         app.back();
         assertEquals("1", text("cart_badge"));
+    }
+
+    @Test
+    public void onWiFiTheDeviceAddressIsReadInItsOrder() throws Exception {
+        ConnectivityManager connectivity = app.app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.20"));
+        shadowOf(app.app.getSystemService(WifiManager.class)).setConnectionInfo(info);
+        Method address = HomeDashboardActivity.class.getDeclaredMethod("fetchIpAddress");   // what the IP verification sends
+        address.setAccessible(true);
+        assertEquals("192.168.1.20", address.invoke(app.screen));
     }
 
     /** The rows of a tab's pager page. */
