@@ -93,7 +93,7 @@ class HoldingDetailFragment :
                 setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
                 isEnabled = true
-                axisMaximum = 2f
+                resetAxisMaximum()
             }
 
             axisLeft.apply {
@@ -222,7 +222,7 @@ class HoldingDetailFragment :
     }
 
     private fun showSectorAllocation(sectors: List<SchemeDetailModel.Data.sector>?) {
-        if (sectors == null) throw NullPointerException()
+        if (sectors == null) return
         val aggReturns = AppUtils.aggregateBySector(sectors)
         aggReturns?.let {
             showSectorChart(ArrayList(it.keys), ArrayList(it.values))

@@ -17,6 +17,8 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valnodor.dynamiwrap.AppConstants;
 import com.valnodor.dynamiwrap.R;
+import com.valnodor.dynamiwrap.constants.IntentKeys;
+import com.valnodor.dynamiwrap.datamodel.remote.SchemeDetailModel;
 import com.valnodor.dynamiwrap.ui.AppDriver;
 import com.valnodor.dynamiwrap.ui.placeorder.OrderAllowedModel;
 import com.valnodor.dynamiwrap.ui.placeorder.PlaceOrderActivity;
@@ -26,6 +28,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /** Scheme details (J16): the NAV, each page filled once shown, the bookmark on the server's watchlist, the order it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,18 @@ public class SchemeDetailActivityTest {
         assertEquals("Y", allowed.getPurchaseAllowed());
         assertEquals("Y", allowed.getSipAllowed());
         assertEquals(AppConstants.OrderSource.SCHEME_DETAIL.getValue(), app.screen.getIntent().getStringExtra(AppConstants.ORDER_FROM));
+    }
+
+    @Test
+    public void theHoldingSummaryOpensForASchemeWithoutSectors() throws Exception {
+        open("S201");
+        app.tap("viewAllSector");
+        SchemeDetailModel.Data noSectors = app.screen.getIntent().getParcelableExtra(IntentKeys.getDataKey());
+        Field sectors = SchemeDetailModel.Data.class.getDeclaredField("Sector");
+        sectors.setAccessible(true);
+        sectors.set(noSectors, null);                            // a scheme the broker sends no sector list for
+        app.open(new Intent(app.app, SectorHoldingActivity.class).putExtra(IntentKeys.getDataKey(), noSectors));
+        assertEquals(null, ((HorizontalBarChart) app.screen.findViewById(R.id.return_chart)).getData());
     }
 
     private void open(String schemeId) throws Exception {
