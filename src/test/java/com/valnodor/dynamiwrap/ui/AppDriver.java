@@ -110,6 +110,12 @@ public final class AppDriver extends ExternalResource {
         }
     }
 
+    /** The screen on top made again, as on a rotation: its fragments and sheets come back from its saved state. */
+    public void recreate() throws Exception {
+        screen = shown.peek().recreate().get();
+        settle();
+    }
+
     /** Runs the main looper (its clock moving, 2 s) and the background calls, or until a screen is started and followed. */
     public void settle() throws Exception {
         for (int round = 0; round < 20 && !tick(); round++) Thread.sleep(50);

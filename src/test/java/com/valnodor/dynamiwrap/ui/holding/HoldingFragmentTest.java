@@ -1,6 +1,7 @@
 package com.valnodor.dynamiwrap.ui.holding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -46,6 +47,13 @@ public class HoldingFragmentTest {
         app.settle();
         assertShown("You have no units available to Redeem");
         assertEquals(UnitHoldingActivity.class, app.screen.getClass());
+    }
+
+    @Test
+    public void aRotationLeavesNoMoreSheetWhoseOptionsDoNothing() throws Exception {
+        app.tap(card("Axle Bluechip Fund - Direct Plan - Growth").findViewById(R.id.showMoreIv));
+        app.recreate();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the restored sheet has lost its card's callback
     }
 
     private View card(String scheme) throws Exception {

@@ -17,6 +17,12 @@ open class MoreOptionsBottomSheet : BottomSheetDialogFragment() {
 
     var onOptionSelected: ((AppConstants.CardAction) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // restored (a rotation, a restored process) without its card: it closes, and the card's "more" opens it again
+        if (onOptionSelected == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val options = LinearLayout(context)
         options.orientation = LinearLayout.VERTICAL
