@@ -318,7 +318,7 @@ class RedeemOrderActivity : ToolbarActivity<FundOrderBaseBinding, PlaceOrderView
         freqSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

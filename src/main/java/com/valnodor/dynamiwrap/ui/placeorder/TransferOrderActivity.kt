@@ -175,7 +175,7 @@ class TransferOrderActivity : ToolbarActivity<NavFormBinding, PlaceOrderViewMode
         }
 
         freqSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val selectedFreq = parent.getItemAtPosition(position)
                 selectedFreq?.let {
                     orderViewModel.fetchOrderDates(orderDetail.schemeId, it as String, "sip")
